@@ -1,0 +1,37 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.mibevel.instasaver.downloadinstagramvideo.Activities.FolderPicker;
+
+import java.io.File;
+import java.util.Objects;
+
+public final class CreateFolderClickListener implements DialogInterface.OnClickListener {
+    public CreateFolderClickListener(FolderPicker folderPicker, EditText editText) {
+        this.picker = folderPicker;
+        this.input = editText;
+    }
+
+    public final FolderPicker picker;
+    public final EditText input;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        FolderPicker folderPicker = this.picker;
+        String obj = this.input.getText().toString();
+        Objects.requireNonNull(folderPicker);
+        w.p.c.h.e(obj, "filename");
+        try {
+            // The list reloads whatever mkdirs() returns, and only an exception shows the error
+            // toast. A name such as a/b creates every missing level.
+            new File(folderPicker.currentPath + File.separator + obj).mkdirs();
+            folderPicker.loadFolder(folderPicker.currentPath);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(folderPicker, "Error:" + e, 1).show();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.callbacks;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.download.PostActions;
+import app.prefs.PrefsHolder;
+import app.util.LogMessageBuilder;
+
+import com.mibevel.instasaver.downloadinstagramvideo.Activities.SplashActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RemoteConfigListener<TResult> implements b.g.b.c.g.e {
+    public RemoteConfigListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    public final SplashActivity activity;
+
+    /**
+     * ad_config must be JSON with a splash_inter object that holds priority as a string and show
+     * as a boolean. Malformed JSON or a missing key ends in the catch below, and no interstitial
+     * is shown.
+     */
+    @Override
+    public void b(Object result) {
+        try {
+            b.g.d.v.k kVar = activity.mFirebaseRemoteConfig;
+            w.p.c.h.c(kVar);
+            String c = kVar.c("ad_config");
+            w.p.c.h.d(c, "mFirebaseRemoteConfig!!.getString(\"ad_config\")");
+            JSONObject jSONObject2 = new JSONObject(c).getJSONObject("splash_inter");
+            activity.splashInterAdPriority = jSONObject2.getString("priority");
+            activity.isSplashInterShow = jSONObject2.getBoolean("show");
+            Log.d(activity.TAG, "adConfig: " + c);
+            Log.d(activity.TAG, "splashInter: " + jSONObject2);
+            Log.d(activity.TAG, "splashInterAdPriority: " + activity.splashInterAdPriority);
+            Log.d(activity.TAG, "isSplashInterShow: " + activity.isSplashInterShow);
+            // The interstitial is shown only when a network is available and adsRemoved is false.
+            if (PostActions.isNetworkAvailable(activity)) {
+                boolean z;
+                try {
+                    SharedPreferences sharedPreferences = PrefsHolder.preferences;
+                    if (sharedPreferences != null) {
+                        z = sharedPreferences.getBoolean("adsRemoved", false);
+                    } else {
+                        w.p.c.h.j("sharedPreferences");
+                        throw null;
+                    }
+                } catch (Exception unused) {
+                    // Missing preferences throw inside this try, so they land here and count as
+                    // ads not removed, as does any read failure.
+                    z = false;
+                }
+                if (!z) {
+                    SplashActivity.showSplashInterstitial(activity);
+                }
+            }
+        } catch (JSONException e) {
+            Log.d(activity.TAG, LogMessageBuilder.create("JSONException: ").append(e.getMessage()).toString());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.download;
+
+import com.mibevel.instasaver.downloadinstagramvideo.DataAdapter;
+import com.mibevel.instasaver.downloadinstagramvideo.DataAdapter.DeleteClickListener;
+
+public final class DeleteItemAction2 extends w.p.c.i implements w.p.b.a<w.k> {
+  public final RemoveItemAction3 parent;
+  public final int position;
+
+  public DeleteItemAction2(RemoveItemAction3 parent, int i) {
+    super(0);
+    this.parent = parent;
+    this.position = i;
+  }
+
+  @Override // w.p.b.a
+  public final Object a() {
+    DataAdapter adapter = this.parent.parent.adapterHolder.deleteListener.adapter;
+    // The position is the index captured before removal, and the item is already gone from data,
+    // so the adapter is told at that index.
+    adapter.notifyItemRemoved(this.position);
+    GridPopupListener menuCallbacks = DataAdapter.access$getMenuCallbacks$p(adapter);
+    DeleteClickListener deleteClickListener = this.parent.parent.adapterHolder.deleteListener;
+    // isEmpty() is read after the removal, so it is true only when the deleted item was the last
+    // one.
+    menuCallbacks.onGridPopupDeleteClicked(deleteClickListener.link, deleteClickListener.adapter.data.isEmpty());
+    return w.k.a;
+  }
+}

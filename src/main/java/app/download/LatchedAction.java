@@ -1,0 +1,58 @@
+package app.download;
+
+import java.util.concurrent.CountDownLatch;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Runs one queued action, then counts down the latch shared with DownloadJob, which waits on it.
+ */
+@DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.DownloadHandler$download$1$1$4$3$1", f = "DownloadHandler.kt", l = {}, m = "invokeSuspend")
+public final class LatchedAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Function0 action;
+    public final CoroutineScope scope;
+    public final CountDownLatch latch;
+
+    @Override
+    public final Continuation<Unit> create(final Object o, final Continuation<?> d) {
+        Intrinsics.checkNotNullParameter(d, "completion");
+        return (Continuation<Unit>) (Continuation) new LatchedAction(this.action, d, this.scope, this.latch);
+    }
+
+    @Override
+    public final Object invoke(final CoroutineScope v1, final Continuation<? super Unit> p2) {
+        Intrinsics.checkNotNullParameter(p2, "completion");
+        final Function0 action = this.action;
+        final CountDownLatch latch = this.latch;
+        p2.getContext();
+        final Unit unit = Unit.INSTANCE;
+        b.g.b.d.a.m0(unit);
+        action.invoke();
+        // The countdown only happens after the action returns normally. A thrown exception skips
+        // it and leaves DownloadJob's await waiting.
+        latch.countDown();
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        b.g.b.d.a.m0(o);
+        this.action.invoke();
+        this.latch.countDown();
+        return Unit.INSTANCE;
+    }
+
+    public LatchedAction(Function0 action, Continuation completion, CoroutineScope scope, CountDownLatch latch) {
+        super(2, completion);
+        this.action = action;
+        this.scope = scope;
+        this.latch = latch;
+    }
+}

@@ -1,0 +1,31 @@
+package app.language.picker;
+
+import android.view.View;
+
+import w.p.c.h;
+
+/**
+ * Passes the row position fixed at construction to the owner's listener. The index does not follow
+ * later shifts in items.
+ */
+public final class LanguageClickListener implements View.OnClickListener {
+    public final int position;
+    public final FolderAdapter owner;
+
+    public LanguageClickListener(FolderAdapter folderAdapter, int i) {
+        this.owner = folderAdapter;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        FolderAdapter folderAdapter = this.owner;
+        // Clicks are dropped while no listener is set.
+        if (folderAdapter.listener != null) {
+            folderAdapter.items.get(this.position).getName();
+            FolderAdapter.OnItemClickListener onItemClickListener = this.owner.listener;
+            h.c(onItemClickListener);
+            onItemClickListener.onItemClick(this.position);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.subscription;
+
+import android.util.Log;
+
+import b.e.a.a.g;
+import b.e.a.a.k;
+
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.List;
+
+import w.p.c.h;
+
+/**
+ * Keeps the yearly SKU's details in BillingManager.subscriptionDetails. A null or empty list
+ * clears it to null. A non-empty list without the yearly SKU leaves the previous value.
+ */
+public final class SubscriptionDetailsListener implements k {
+    public static final SubscriptionDetailsListener INSTANCE = new SubscriptionDetailsListener();
+
+    @Override
+    public final void a(g billingResult, List<? extends SkuDetails> list) {
+        if ((list != null ? list.size() : 0) > 0) {
+            h.c(list);
+            for (SkuDetails skuDetails : list) {
+                Log.d("subscriptionsDetails", skuDetails.b.optString("title"));
+                String sku = skuDetails.getSku();
+                BillingManager billingManager = BillingManager.instance;
+                // Only the yearly subscription's details are kept
+                if (h.a(sku, BillingManager.monthlySku) || !h.a(skuDetails.getSku(), BillingManager.yearlySku)) {
+                    continue;
+                }
+                BillingManager.subscriptionDetails = skuDetails;
+            }
+        } else {
+            BillingManager billingManager3 = BillingManager.instance;
+            BillingManager.subscriptionDetails = null;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.mibevel.instasaver.downloadinstagramvideo.room;
+
+import androidx.annotation.Keep;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+@Keep
+public interface RecentsVisitedDao {
+    void insertNewRecentlyVisitedItem(RecentsVisitedItem post);
+
+    /**
+     * Returns a list because accountUrl has no unique index, so one url can match several rows. No
+     * match gives an empty list.
+     */
+    List<RecentsVisitedItem> findThePostIfItExistsAccountUrl(String accountUrl);
+
+    void deleteViaAccountUrl(String url);
+
+    void deleteViaUserName(String username);
+
+    void deleteViaProfileUrl(String username);
+
+    LiveData<List<RecentsVisitedItem>> getAllAndObserveASC();
+
+    List<RecentsVisitedItem> getAllOnly();
+
+    void delete(RecentsVisitedItem items);
+
+    /**
+     * Bulk form of insertNewRecentlyVisitedItem.
+     */
+    void insertNewRecentlyVisitedItems(List<RecentsVisitedItem> recentsVisitedItems);
+
+    List<RecentsVisitedItem> findThePostIfItExistsViaUsername(String username);
+
+    void deleteAll();
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.util.Log;
+
+import app.ads.AdNetwork;
+import app.callbacks.AppConfig;
+
+import com.mibevel.instasaver.downloadinstagramvideo.Activities.PostActivity;
+
+/**
+ * Same behavior as the dashboard version, but it reads the global AppConfig.adManager and logs
+ * under the activity's tag.
+ */
+public final class PostLogAction extends w.p.c.i implements w.p.b.a {
+   public final int kind;
+   public final Object target;
+
+   public PostLogAction(int kind, Object target) {
+      super(0);
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final Object a() {
+      w.k unit = w.k.a;
+      switch(this.kind) {
+      case 0:
+         Log.d(((PostActivity)this.target).tag, "onFinish: " + AppConfig.adManager);
+         return unit;
+      case 1:
+         Log.d(((PostActivity)this.target).tag, "failed: failed: " + AppConfig.adManager);
+         AdNetwork network = AppConfig.adManager;
+         // ordinal() == 1 depends on AdNetwork's declaration order. A null adManager only logs.
+         if (network != null && network.ordinal() == 1) {
+            Log.d(((PostActivity)this.target).tag, "failed: failed: " + AppConfig.adManager);
+            ((PostActivity)this.target).showInterstitialAd();
+            return unit;
+         }
+
+         return unit;
+      default:
+         throw (RuntimeException)null;
+      }
+   }
+}
