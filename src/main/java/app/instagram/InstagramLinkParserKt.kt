@@ -100,7 +100,7 @@ fun parsePost(downloadableLink: DownloadableLink): LinkParseResult {
             try {
                 // batch is set before "edges" is read, so it stays true even if the array is
                 // missing.
-                linkParseResult.batch = true
+                linkParseResult.isBatch = true
                 val array2 = linkJSONArr.getJSONArray("edges")
                 for (i3 in 0 until array2.length()) {
                     try {
@@ -130,7 +130,7 @@ fun parsePost(downloadableLink: DownloadableLink): LinkParseResult {
                 e.printStackTrace()
             }
         } else {
-            linkParseResult.batch = false
+            linkParseResult.isBatch = false
             // A missing __typename or media URL here escapes to the outer catch, and the partly
             // filled result is still returned.
             val typeName = siteJSON.getString("__typename")
@@ -217,7 +217,7 @@ fun parsePostWithSession(downloadableLink: DownloadableLink, userId: String, ses
         }
         if (linkJSONArr != null) {
             try {
-                linkParseResult.batch = true
+                linkParseResult.isBatch = true
                 val array2 = linkJSONArr.getJSONArray("edges")
                 for (i3 in 0 until array2.length()) {
                     try {
@@ -240,7 +240,7 @@ fun parsePostWithSession(downloadableLink: DownloadableLink, userId: String, ses
                 e.printStackTrace()
             }
         } else {
-            linkParseResult.batch = false
+            linkParseResult.isBatch = false
             val typeName = siteJSON.getString("__typename")
             if (typeName.contains(InstagramConfig.mediaTypeImage)) {
                 val picResource = siteJSON.getString("display_url")

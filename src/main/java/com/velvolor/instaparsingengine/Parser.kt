@@ -168,13 +168,13 @@ object Parser {
             0 -> parseResult = app.instagram.parsePost(link)
             1 -> parseResult = app.instagram.parseMediaLink(link, userId!!, sessionId!!)
             2 -> parseResult = app.instagram.parsePostWithSession(link, userId!!, sessionId!!)
-            3 -> parseResult = app.instagram.parseMediaWithSession(link, userId!!, sessionId!!)
+            3 -> parseResult = app.instagram.parseMediaInfo(link, userId!!, sessionId!!)
         }
 
         return parseResult
     }
 
-    private fun makeSecureHttpConnection(userUrl: String, userId: String, sessionId: String): String {
+    private fun makeSecureHttpConnection(userUrl: String, userId: String, sessionId: String): String? {
 
         return app.instagram.fetchPageContent(userUrl, userId, sessionId)
     }
@@ -201,7 +201,7 @@ object Parser {
         userId: String,
         sessionId: String
     ): LinkParseResult {
-        return this.parsePrivateStories(downloadableLink, userId, sessionId)
+        return app.instagram.parseMediaInfo(downloadableLink, userId, sessionId)
     }
 
     fun parsePublicPhotoVideos(downloadableLink: DownloadableLink): LinkParseResult {
