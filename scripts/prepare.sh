@@ -28,3 +28,9 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_
 android_custom_package=com.mibevel.instasaver.downloadinstagramvideo
 PROPS
+# The certificate the stand-in Instagram server (stubs/server) presents; the app's JVM trusts it.
+if [ ! -f "$t/instagram.p12" ]; then
+  keytool -genkeypair -alias instagram -keyalg RSA -keysize 2048 -validity 3650 -storetype PKCS12 \
+    -keystore "$t/instagram.p12" -storepass changeit -keypass changeit -dname "CN=www.instagram.com" \
+    -ext SAN=dns:www.instagram.com,dns:i.instagram.com >/dev/null 2>&1
+fi

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.mibevel.instasaver.downloadinstagramvideo.Activities.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 hides backRly; visibility 8 is View.GONE, so it takes no layout space. Kind 1 finishes
@@ -23,7 +24,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
       switch(this.kind) {
       case 0:
          RelativeLayout backLayout = ((MainActivity)this.target).getBinding().backRly;
-         w.p.c.h.d(backLayout, "binding.backRly");
+         Intrinsics.checkNotNullExpressionValue(backLayout, "binding.backRly");
          backLayout.setVisibility(8);
          return;
       case 1:

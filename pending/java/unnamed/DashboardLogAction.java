@@ -4,12 +4,15 @@ import android.util.Log;
 
 import app.download.HomeFragment;
 import app.ads.AdNetwork;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 only logs. Kind 1 logs and shows an interstitial only for one network. Every case returns
- * w.k.a.
+ * Unit.INSTANCE.
  */
-public final class DashboardLogAction extends w.p.c.i implements w.p.b.a {
+public final class DashboardLogAction extends Lambda implements Function0 {
    public final int kind;
    public final Object target;
 
@@ -20,8 +23,8 @@ public final class DashboardLogAction extends w.p.c.i implements w.p.b.a {
    }
 
    @Override
-   public final Object a() {
-      w.k unit = w.k.a;
+   public final Object invoke() {
+      Unit unit = Unit.INSTANCE;
       switch(this.kind) {
       case 0:
          Log.d("DashBoard", "onFinish: " + ((HomeFragment) this.target).interPostSavedType);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.download.HomeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target is the HomeFragment for both kinds. Other kinds throw NullPointerException.
@@ -27,7 +28,7 @@ public final class LinkInputClickListener implements View.OnClickListener {
       case 1:
          HomeFragment fragment = (HomeFragment)this.target;
          EditText linkEditText = fragment.getBinding().linkEditText;
-         w.p.c.h.d(linkEditText, "binding.linkEditText");
+         Intrinsics.checkNotNullExpressionValue(linkEditText, "binding.linkEditText");
          fragment.sendLinkToDownloadHandler(linkEditText.getText().toString(), true);
          return;
       default:

@@ -13,10 +13,11 @@ import com.mibevel.instasaver.downloadinstagramvideo.Activities.SubscriptionActi
 import com.mibevel.instasaver.downloadinstagramvideo.R;
 
 import java.util.Objects;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.m.b.b0;
 
-import w.p.c.h;
 
 /**
  * One listener class serves several buttons. kind picks the action, and target must be a
@@ -36,7 +37,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 int i = MainActivity.stateCode;
                 Objects.requireNonNull(mainActivity);
                 SettingsBottomSheet settingsBottomSheet = new SettingsBottomSheet();
-                r.m.b.o_2 mainActivityInstance = mainActivity;
+                FragmentActivity mainActivityInstance = mainActivity;
                 b0 fm = mainActivityInstance.x();
                 String tag = settingsBottomSheet.getTag();
                 // Show the sheet through a fragment transaction
@@ -48,10 +49,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) this.target;
-                h.e(mainActivity2, "activity");
+                Intrinsics.checkNotNullParameter(mainActivity2, "activity");
                 try {
                     PackageManager packageManager = mainActivity2.getPackageManager();
-                    h.d(packageManager, "activity.packageManager");
+                    Intrinsics.checkNotNullExpressionValue(packageManager, "activity.packageManager");
                     boolean installed = true;
                     try {
                         // Flag 1 is GET_ACTIVITIES; only whether this lookup throws matters here.
@@ -93,7 +94,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     }
                     // A null binding leaves the flag, icon and span unchanged and ends in throw
                     // null.
-                    h.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 MainActivityBinding mainActivityBinding2 = mainActivity3.binding;
@@ -103,7 +104,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     mainActivity3.tabSwitchEnabled = true;
                     return;
                 }
-                h.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Kinds 3 and 4 do the same thing: both open SubscriptionActivity.
             case 3:

@@ -6,12 +6,15 @@ import app.ads.AdNetwork;
 import app.callbacks.AppConfig;
 
 import com.mibevel.instasaver.downloadinstagramvideo.Activities.PostActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same behavior as the dashboard version, but it reads the global AppConfig.adManager and logs
  * under the activity's tag.
  */
-public final class PostLogAction extends w.p.c.i implements w.p.b.a {
+public final class PostLogAction extends Lambda implements Function0 {
    public final int kind;
    public final Object target;
 
@@ -22,8 +25,8 @@ public final class PostLogAction extends w.p.c.i implements w.p.b.a {
    }
 
    @Override
-   public final Object a() {
-      w.k unit = w.k.a;
+   public final Object invoke() {
+      Unit unit = Unit.INSTANCE;
       switch(this.kind) {
       case 0:
          Log.d(((PostActivity)this.target).tag, "onFinish: " + AppConfig.adManager);

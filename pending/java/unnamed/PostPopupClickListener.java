@@ -6,6 +6,7 @@ import app.download.GridPopupListener;
 
 import com.mibevel.instasaver.downloadinstagramvideo.DataAdapter.GridItemViewHolder;
 import com.velvolor.instaparsingengine.LinkParseResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions for a grid item's popup menu. target is always the GridItemViewHolder.
@@ -38,7 +39,7 @@ public final class PostPopupClickListener implements View.OnClickListener {
             GridItemViewHolder.getPopupWindow((GridItemViewHolder) this.target).dismiss();
             return;
          } else {
-            w.p.c.h.j("post");
+            Intrinsics.throwUninitializedPropertyAccessException("post");
             throw (RuntimeException)null;
          }
       case 2:
@@ -51,7 +52,7 @@ public final class PostPopupClickListener implements View.OnClickListener {
             GridItemViewHolder.getPopupWindow((GridItemViewHolder) this.target).dismiss();
             return;
          } else {
-            w.p.c.h.j("post");
+            Intrinsics.throwUninitializedPropertyAccessException("post");
             throw (RuntimeException)null;
          }
       case 3:
@@ -64,7 +65,7 @@ public final class PostPopupClickListener implements View.OnClickListener {
             GridItemViewHolder.getPopupWindow((GridItemViewHolder) this.target).dismiss();
             return;
          } else {
-            w.p.c.h.j("post");
+            Intrinsics.throwUninitializedPropertyAccessException("post");
             throw (RuntimeException)null;
          }
       case 4:
@@ -77,7 +78,7 @@ public final class PostPopupClickListener implements View.OnClickListener {
             GridItemViewHolder.getPopupWindow((GridItemViewHolder) this.target).dismiss();
             return;
          } else {
-            w.p.c.h.j("post");
+            Intrinsics.throwUninitializedPropertyAccessException("post");
             throw (RuntimeException)null;
          }
       case 5:
@@ -90,7 +91,7 @@ public final class PostPopupClickListener implements View.OnClickListener {
             GridItemViewHolder.getPopupWindow((GridItemViewHolder) this.target).dismiss();
             return;
          } else {
-            w.p.c.h.j("post");
+            Intrinsics.throwUninitializedPropertyAccessException("post");
             throw (RuntimeException)null;
          }
       default:

@@ -7,8 +7,8 @@ import app.download.PostActions;
 import app.download.RecentVisitsObserver;
 
 import com.mibevel.instasaver.downloadinstagramvideo.room.RecentsVisitedItem;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.p.c.h;
 
 /**
  * Opens the account URL of a recent-visits row. fragment must be a RecentVisitsObserver and item a
@@ -33,72 +33,72 @@ public final class RecentAccountClickListener implements View.OnClickListener {
                 RecentVisitsObserver recentVisitsObserver = (RecentVisitsObserver) this.fragment;
                 RecentsVisitedItem recentsVisitedItem = (RecentsVisitedItem) this.item;
                 Context requireContext = recentVisitsObserver.host.requireContext();
-                h.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 String accountUrl = recentsVisitedItem.getAccountUrl();
-                h.c(accountUrl);
+                Intrinsics.checkNotNull(accountUrl);
                 PostActions.openInInstagram(requireContext, accountUrl);
                 return;
             case 1:
                 RecentVisitsObserver recentVisitsObserver2 = (RecentVisitsObserver) this.fragment;
                 RecentsVisitedItem recentsVisitedItem2 = (RecentsVisitedItem) this.item;
                 Context requireContext2 = recentVisitsObserver2.host.requireContext();
-                h.d(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 String accountUrl2 = recentsVisitedItem2.getAccountUrl();
-                h.c(accountUrl2);
+                Intrinsics.checkNotNull(accountUrl2);
                 PostActions.openInInstagram(requireContext2, accountUrl2);
                 return;
             case 2:
                 RecentVisitsObserver recentVisitsObserver3 = (RecentVisitsObserver) this.fragment;
                 RecentsVisitedItem recentsVisitedItem3 = (RecentsVisitedItem) this.item;
                 Context requireContext3 = recentVisitsObserver3.host.requireContext();
-                h.d(requireContext3, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                 String accountUrl3 = recentsVisitedItem3.getAccountUrl();
-                h.c(accountUrl3);
+                Intrinsics.checkNotNull(accountUrl3);
                 PostActions.openInInstagram(requireContext3, accountUrl3);
                 return;
             case 3:
                 RecentVisitsObserver recentVisitsObserver4 = (RecentVisitsObserver) this.fragment;
                 RecentsVisitedItem recentsVisitedItem4 = (RecentsVisitedItem) this.item;
                 Context requireContext4 = recentVisitsObserver4.host.requireContext();
-                h.d(requireContext4, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                 String accountUrl4 = recentsVisitedItem4.getAccountUrl();
-                h.c(accountUrl4);
+                Intrinsics.checkNotNull(accountUrl4);
                 PostActions.openInInstagram(requireContext4, accountUrl4);
                 return;
             case 4:
                 RecentVisitsObserver recentVisitsObserver5 = (RecentVisitsObserver) this.fragment;
                 RecentsVisitedItem recentsVisitedItem5 = (RecentsVisitedItem) this.item;
                 Context requireContext5 = recentVisitsObserver5.host.requireContext();
-                h.d(requireContext5, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                 String accountUrl5 = recentsVisitedItem5.getAccountUrl();
-                h.c(accountUrl5);
+                Intrinsics.checkNotNull(accountUrl5);
                 PostActions.openInInstagram(requireContext5, accountUrl5);
                 return;
             case 5:
                 RecentVisitsObserver recentVisitsObserver6 = (RecentVisitsObserver) this.fragment;
                 RecentsVisitedItem recentsVisitedItem6 = (RecentsVisitedItem) this.item;
                 Context requireContext6 = recentVisitsObserver6.host.requireContext();
-                h.d(requireContext6, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                 String accountUrl6 = recentsVisitedItem6.getAccountUrl();
-                h.c(accountUrl6);
+                Intrinsics.checkNotNull(accountUrl6);
                 PostActions.openInInstagram(requireContext6, accountUrl6);
                 return;
             case 6:
                 RecentVisitsObserver recentVisitsObserver7 = (RecentVisitsObserver) this.fragment;
                 RecentsVisitedItem recentsVisitedItem7 = (RecentsVisitedItem) this.item;
                 Context requireContext7 = recentVisitsObserver7.host.requireContext();
-                h.d(requireContext7, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
                 String accountUrl7 = recentsVisitedItem7.getAccountUrl();
-                h.c(accountUrl7);
+                Intrinsics.checkNotNull(accountUrl7);
                 PostActions.openInInstagram(requireContext7, accountUrl7);
                 return;
             case 7:
                 RecentVisitsObserver recentVisitsObserver8 = (RecentVisitsObserver) this.fragment;
                 RecentsVisitedItem recentsVisitedItem8 = (RecentsVisitedItem) this.item;
                 Context requireContext8 = recentVisitsObserver8.host.requireContext();
-                h.d(requireContext8, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext()");
                 String accountUrl8 = recentsVisitedItem8.getAccountUrl();
-                h.c(accountUrl8);
+                Intrinsics.checkNotNull(accountUrl8);
                 PostActions.openInInstagram(requireContext8, accountUrl8);
                 return;
             default:

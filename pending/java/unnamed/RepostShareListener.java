@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.Collection;
 
 import app.download.PostActions;
-import w.e;
+import kotlin.Pair;
 
 /**
  * Click handler whose behaviour is chosen by mode. Both modes start from the media shown on the

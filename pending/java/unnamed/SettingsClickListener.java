@@ -25,11 +25,11 @@ import com.mibevel.instasaver.downloadinstagramvideo.R;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import r.m.b.o_2;
 
-import w.p.c.h;
-import w.p.c.p_2;
 
 /**
  * One listener class serves the rows of the settings sheet. kind picks the action, and target must
@@ -58,25 +58,25 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 // dialog is still null when the sheet has no activity; the calls below need a real
                 // dialog.
-                h.c(dialog);
+                Intrinsics.checkNotNull(dialog);
                 // 1 is FEATURE_NO_TITLE; it has to be requested before setContentView.
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_language_layout);
                 Window window = dialog.getWindow();
-                h.c(window);
+                Intrinsics.checkNotNull(window);
                 // A transparent window background, so only the layout's own background shows.
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 Resources resources = settingsBottomSheet.getResources();
-                h.d(resources, "resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 // The dialog takes 90% of the screen, truncated: a 1080 x 2340 px screen gives a
                 // 972 x 2106 px dialog.
                 int i = (int) (resources.getDisplayMetrics().widthPixels * 0.9);
                 Resources resources2 = settingsBottomSheet.getResources();
-                h.d(resources2, "resources");
+                Intrinsics.checkNotNullExpressionValue(resources2, "resources");
                 int i2 = (int) (resources2.getDisplayMetrics().heightPixels * 0.9);
                 Window window2 = dialog.getWindow();
-                h.c(window2);
+                Intrinsics.checkNotNull(window2);
                 window2.setLayout(i, i2);
                 // A new list is built on every click, so reopening the dialog does not add the
                 // names twice. The order here is the order shown.
@@ -98,12 +98,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsBottomSheet.labels.add("Japanese (日本人)");
                 settingsBottomSheet.labels.add("Portuguese");
                 View findViewById = dialog.findViewById(R.id.recyclerView);
-                h.d(findViewById, "dialog.findViewById(R.id.recyclerView)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "dialog.findViewById(R.id.recyclerView)");
                 RecyclerView recyclerView = (RecyclerView) findViewById;
                 Context context = settingsBottomSheet.appContext;
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 Context context2 = settingsBottomSheet.appContext;
-                h.c(context2);
+                Intrinsics.checkNotNull(context2);
                 recyclerView.setAdapter(new LanguageAdapter(context2, settingsBottomSheet.labels));
                 dialog.show();
                 // q() runs after show(); every case calls it except a share that throws.
@@ -170,20 +170,20 @@ public final class SettingsClickListener implements View.OnClickListener {
                     disclaimerDialog = new Dialog(hostActivity);
                 }
                 dialogRef.n = disclaimerDialog;
-                h.c(disclaimerDialog);
+                Intrinsics.checkNotNull(disclaimerDialog);
                 disclaimerDialog.requestWindowFeature(1);
                 ((Dialog) dialogRef.n).setCancelable(true);
                 ((Dialog) dialogRef.n).setContentView(R.layout.disclamer_dialog);
                 Window window3 = ((Dialog) dialogRef.n).getWindow();
-                h.c(window3);
+                Intrinsics.checkNotNull(window3);
                 window3.setBackgroundDrawable(new ColorDrawable(0));
                 View findViewById2 = ((Dialog) dialogRef.n).findViewById(R.id.disclamer_tv);
-                h.d(findViewById2, "dialog.findViewById(R.id.disclamer_tv)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog.findViewById(R.id.disclamer_tv)");
                 TextView textView = (TextView) findViewById2;
                 // 8 is Paint.UNDERLINE_TEXT_FLAG; the OR keeps the flags already set.
                 textView.setPaintFlags(textView.getPaintFlags() | 8);
                 View findViewById3 = ((Dialog) dialogRef.n).findViewById(R.id.ok_tv);
-                h.d(findViewById3, "dialog.findViewById(R.id.ok_tv)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "dialog.findViewById(R.id.ok_tv)");
                 ((TextView) findViewById3).setOnClickListener(new DismissDialogListener(dialogRef));
                 ((Dialog) dialogRef.n).show();
                 settingsBottomSheet7.q();

@@ -31,6 +31,10 @@ import java.util.concurrent.TimeoutException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several buttons: kind picks the action and target is cast to
@@ -59,8 +63,8 @@ public final class SubscriptionClickListener implements View.OnClickListener {
          if (BillingManager.billingReady) {
             SkuDetails skuDetails = BillingManager.subscriptionDetails;
             if (skuDetails != null) {
-               w.p.c.h.c(skuDetails);
-               w.p.c.h.e(skuDetails, "skuDetails");
+               Intrinsics.checkNotNull(skuDetails);
+               Intrinsics.checkNotNullParameter(skuDetails, "skuDetails");
                Log.d("sku", skuDetails.a());
                ArrayList<SkuDetails> skuList = new ArrayList<>();
                skuList.add(skuDetails);
@@ -104,7 +108,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                   }
                }
 
-               b.e.a.a.f flowParams = new b.e.a.a.f();
+               BillingFlowParams flowParams = new BillingFlowParams();
                // A non-empty c() on the first SKU makes hasExtraParams true below, and a client
                // without j then rejects the purchase.
                flowParams.a = !skuList.get(0).c().isEmpty();
@@ -114,14 +118,14 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                flowParams.e = 0;
                flowParams.f = skuList;
                flowParams.g = false;
-               w.p.c.h.d(flowParams, "BillingFlowParams.newBui…ils)\n            .build()");
+               Intrinsics.checkNotNullExpressionValue(flowParams, "BillingFlowParams.newBui…ils)\n            .build()");
                // If billingClient is null, launchResponseCode stays null and the click has no
                // effect.
-               b.e.a.a.c billingClient = BillingManager.billingClient;
+               BillingClient billingClient = BillingManager.billingClient;
                if (billingClient != null) {
-                  w.p.c.h.c(activity);
+                  Intrinsics.checkNotNull(activity);
                   b.e.a.a.d client = (b.e.a.a.d)billingClient;
-                  b.e.a.a.g result;
+                  BillingResult result;
                   // Every path through this block assigns result, either at the end or before
                   // break launchFlow, so result.a below is always set. Each failure path also
                   // passes result to client.e.
@@ -362,7 +366,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                                  b.g.b.c.e.e.a.f("BillingClient",
                                        new StringBuilder(52).append("Unable to buy item, Error response code: ")
                                        .append(responseCode).toString());
-                                 result = new b.e.a.a.g();
+                                 result = new BillingResult();
                                  result.a = responseCode;
                                  result.b = debugMessage;
                                  client.e(result);

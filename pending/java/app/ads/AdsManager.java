@@ -15,10 +15,12 @@ import com.unity3d.services.banners.UnityBannerSize;
 import java.util.concurrent.Executors;
 
 import app.prefs.PrefsHolder;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.p.p_2;
 
-import w.k;
 
 public final class AdsManager {
     /**
@@ -33,8 +35,8 @@ public final class AdsManager {
     public static p_2<Boolean> adsRemoved = new p_2<>(false);
 
     public static final void showInterstitial(final Context context, final String adUnitId) {
-        w.p.c.h.e(context, "context");
-        w.p.c.h.e(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         // A new single-thread executor is made on every call, so the preference read and the show
         // run off the caller's thread.
         Executors.newSingleThreadExecutor().execute(new Runnable() {
@@ -48,7 +50,7 @@ public final class AdsManager {
                         adsRemoved = preferences.getBoolean("adsRemoved", false);
                     } else {
                         // Without a preferences holder the task returns before any ad is shown.
-                        w.p.c.h.j("sharedPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         return;
                     }
                 } catch (Exception e) {
@@ -58,7 +60,7 @@ public final class AdsManager {
                     // exception here is swallowed.
                     if (!adsRemoved && UnityAds.isReady(adUnitId)) {
                         UnityAds.show((Activity) context, adUnitId);
-                        Log.d("isShowInterstitial", "displayInterstitialAd: " + k.a);
+                        Log.d("isShowInterstitial", "displayInterstitialAd: " + Unit.INSTANCE);
                     }
                 } catch (Exception e) {
                 }
@@ -72,9 +74,9 @@ public final class AdsManager {
      * The listener removes itself after the first finish, so call this again before each show.
      * Errors do not remove it.
      */
-    public static final void setAdListener(final w.p.b.a<k> onFinish, final w.p.b.a<k> onFailed) {
-        w.p.c.h.e(onFinish, "onFinish");
-        w.p.c.h.e(onFailed, "onFailed");
+    public static final void setAdListener(final Function0<Unit> onFinish, final Function0<Unit> onFailed) {
+        Intrinsics.checkNotNullParameter(onFinish, "onFinish");
+        Intrinsics.checkNotNullParameter(onFailed, "onFailed");
         try {
             UnityAds.addListener(new IUnityAdsListener() {
                 @Override
@@ -91,7 +93,7 @@ public final class AdsManager {
                 public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
                     // Order: onFinish first, then the listener is removed, then the finish event
                     // is posted.
-                    onFinish.a();
+                    onFinish.invoke();
                     UnityAds.removeListener(this);
                     AdsManager.finishEvent.i("finish");
                     Log.d("AdsImplementation", "onUnityAdsFinish: " + placementId);
@@ -99,7 +101,7 @@ public final class AdsManager {
 
                 @Override
                 public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-                    onFailed.a();
+                    onFailed.invoke();
                     Log.d("AdsImplementation", "onUnityAdsError: " + unityAdsError);
                 }
 
@@ -112,10 +114,10 @@ public final class AdsManager {
         }
     }
 
-    public static final void loadBanner(Context context, LinearLayout bannerView, final w.p.b.a<k> onFailed) {
-        w.p.c.h.e(context, "context");
-        w.p.c.h.e(bannerView, "bannerView");
-        w.p.c.h.e(onFailed, "onFailed");
+    public static final void loadBanner(Context context, LinearLayout bannerView, final Function0<Unit> onFailed) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bannerView, "bannerView");
+        Intrinsics.checkNotNullParameter(onFailed, "onFailed");
         try {
             // Fixed 320 by 50 banner for Banner_Android. A non-Activity context fails the cast,
             // and the catch swallows that.
@@ -124,7 +126,7 @@ public final class AdsManager {
                 @Override
                 public void onBannerFailedToLoad(BannerView banner, BannerErrorInfo errorInfo) {
                     Log.d("AdsImplementation", "onBannerFailedToLoad: " + banner);
-                    onFailed.a();
+                    onFailed.invoke();
                 }
 
                 @Override

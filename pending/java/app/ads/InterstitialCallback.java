@@ -1,19 +1,22 @@
 package app.ads;
 
 import android.util.Log;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import b.g.b.c.a.l;
 
 /**
  * Forwards full-screen ad events to the three callbacks given at construction. pid is accepted but
  * not stored.
  */
 public final class InterstitialCallback extends l {
-    public final w.p.b.a onDismissed;
-    public final w.p.b.l onFailedToShow;
-    public final w.p.b.a onShown;
+    public final Function0 onDismissed;
+    public final Function1 onFailedToShow;
+    public final Function0 onShown;
 
-    public InterstitialCallback(String pid, w.p.b.a onDismissed, w.p.b.l onFailedToShow, w.p.b.a onShown) {
+    public InterstitialCallback(String pid, Function0 onDismissed, Function1 onFailedToShow, Function0 onShown) {
         this.onDismissed = onDismissed;
         this.onFailedToShow = onFailedToShow;
         this.onShown = onShown;
@@ -22,19 +25,19 @@ public final class InterstitialCallback extends l {
     @Override
     public void a() {
         Log.d("loadInterstitialAd", "Ad was dismissed.");
-        this.onDismissed.a();
+        this.onDismissed.invoke();
     }
 
     @Override
-    public void b(b.g.b.c.a.a adError) {
+    public void b(AdError adError) {
         Log.d("loadInterstitialAd", "Ad failed to show.");
         // The error object goes on unchanged to onFailedToShow.
-        this.onFailedToShow.e(adError);
+        this.onFailedToShow.invoke(adError);
     }
 
     @Override
     public void d() {
         Log.d("loadInterstitialAd", "Ad showed fullscreen content.");
-        this.onShown.a();
+        this.onShown.invoke();
     }
 }

@@ -1,28 +1,31 @@
 package app.ads;
 
 import android.util.Log;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import b.g.b.c.a.m;
 
 /**
  * Only success reaches onLoaded. A load error is just logged, and nothing else runs.
  */
-public final class NativeLoadCallback extends b.g.b.c.a.c {
-    public final w.p.b.a onLoaded;
+public final class NativeLoadCallback extends AdListener {
+    public final Function0 onLoaded;
 
-    public NativeLoadCallback(w.p.b.a onLoaded, String pid) {
+    public NativeLoadCallback(Function0 onLoaded, String pid) {
         this.onLoaded = onLoaded;
     }
 
     @Override
     public void c(m adError) {
-        w.p.c.h.e(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.d("loadNativeAd", "loadNativeAdd: " + adError);
     }
 
     @Override
     public void f() {
-        this.onLoaded.a();
+        this.onLoaded.invoke();
         Log.d("loadNativeAd", "loadNativeAdd");
     }
 }

@@ -2,21 +2,23 @@ package app.callbacks;
 
 import app.ads.AdNetwork;
 
-import b.g.b.b.s0;
 
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Static state shared by the whole process; nothing here is synchronized.
  */
 public final class AppConfig {
     public static boolean loaded;
-    public static b.g.d.v.k remoteConfig;
-    public static b.g.d.v.p_2 remoteConfigSettings;
+    public static FirebaseRemoteConfig remoteConfig;
+    public static FirebaseRemoteConfigSettings remoteConfigSettings;
     public static AdNetwork adManager;
     /**
      * LinkedHashMap keeps entries in insertion order.
@@ -25,8 +27,8 @@ public final class AppConfig {
     public static boolean isFirstLaunch = true;
     public static String userAgent = "ua";
 
-    public static final b.g.d.v.k getRemoteConfig() {
-        b.g.d.v.k config = remoteConfig;
+    public static final FirebaseRemoteConfig getRemoteConfig() {
+        FirebaseRemoteConfig config = remoteConfig;
         if (config == null) {
             // Reading before remoteConfig is assigned throws UninitializedPropertyAccessException
             // naming mFireBaseRemoteConfig.

@@ -3,11 +3,12 @@ package app.callbacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.google.android.gms.ads.AdError;
 
 /**
- * Nulls PostActivity.interstitialAd through owner; the b.g.b.c.a.a argument is ignored.
+ * Nulls PostActivity.interstitialAd through owner; the AdError argument is ignored.
  */
-public final class ClearPostAdCallback extends Lambda implements Function1<b.g.b.c.a.a, Unit> {
+public final class ClearPostAdCallback extends Lambda implements Function1<AdError, Unit> {
     public final PostAdLoadedCallback owner;
 
     public ClearPostAdCallback(PostAdLoadedCallback owner) {
@@ -16,7 +17,7 @@ public final class ClearPostAdCallback extends Lambda implements Function1<b.g.b
     }
 
     @Override
-    public Unit invoke(b.g.b.c.a.a error) {
+    public Unit invoke(AdError error) {
         owner.activity.interstitialAd = null;
         return Unit.INSTANCE;
     }

@@ -8,6 +8,7 @@ import com.mibevel.instasaver.downloadinstagramvideo.Activities.FolderPicker;
 
 import java.io.File;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreateFolderClickListener implements DialogInterface.OnClickListener {
     public CreateFolderClickListener(FolderPicker folderPicker, EditText editText) {
@@ -23,7 +24,7 @@ public final class CreateFolderClickListener implements DialogInterface.OnClickL
         FolderPicker folderPicker = this.picker;
         String obj = this.input.getText().toString();
         Objects.requireNonNull(folderPicker);
-        w.p.c.h.e(obj, "filename");
+        Intrinsics.checkNotNullParameter(obj, "filename");
         try {
             // The list reloads whatever mkdirs() returns, and only an exception shows the error
             // toast. A name such as a/b creates every missing level.

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.app.Activity;
 import android.content.Intent;
 
-import b.g.b.b.s0;
 
 import com.mibevel.instasaver.downloadinstagramvideo.Activities.VideoViewActivity;
 
@@ -12,6 +11,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * True returns "itemDeleted" with RESULT_OK, calls F() on the player and finishes; false does

@@ -2,14 +2,15 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.view.View;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Dismisses whatever Dialog dialogRef holds at click time; any other type fails the cast.
  */
 public final class DismissDialogListener implements View.OnClickListener {
-    public final w.p.c.p_2 dialogRef;
+    public final Ref.ObjectRef dialogRef;
 
-    public DismissDialogListener(w.p.c.p_2 dialogRef) {
+    public DismissDialogListener(Ref.ObjectRef dialogRef) {
         this.dialogRef = dialogRef;
     }
 

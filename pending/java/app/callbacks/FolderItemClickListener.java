@@ -12,6 +12,7 @@ import com.mibevel.instasaver.downloadinstagramvideo.Activities.FolderPicker;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FolderItemClickListener implements AdapterView.OnItemClickListener {
     public FolderItemClickListener(FolderPicker folderPicker) {
@@ -25,20 +26,20 @@ public final class FolderItemClickListener implements AdapterView.OnItemClickLis
         FolderPicker folderPicker = this.picker;
         if (folderPicker.pickFiles) {
             ArrayList<FolderItem> arrayList = folderPicker.folderAndFileList;
-            w.p.c.h.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             // i indexes folderAndFileList directly, so the list must be in the same order the
             // adapter showed at the time of the tap.
             FolderItem folderItem = arrayList.get(i);
-            w.p.c.h.d(folderItem, "folderAndFileList!![position]");
+            Intrinsics.checkNotNullExpressionValue(folderItem, "folderAndFileList!![position]");
             if (!folderItem.selected) {
                 String str2 = folderPicker.currentPath + File.separator;
                 ArrayList<FolderItem> arrayList2 = folderPicker.folderAndFileList;
-                w.p.c.h.c(arrayList2);
+                Intrinsics.checkNotNull(arrayList2);
                 FolderItem folderItem2 = arrayList2.get(i);
-                w.p.c.h.d(folderItem2, "folderAndFileList!![position]");
+                Intrinsics.checkNotNullExpressionValue(folderItem2, "folderAndFileList!![position]");
                 String path = str2 + folderItem2.label;
                 Intent intent = folderPicker.resultIntent;
-                w.p.c.h.c(intent);
+                Intrinsics.checkNotNull(intent);
                 intent.putExtra("data", path);
                 folderPicker.setResult(-1, folderPicker.resultIntent);
                 folderPicker.finish();
@@ -47,17 +48,17 @@ public final class FolderItemClickListener implements AdapterView.OnItemClickLis
         }
         String str = folderPicker.currentPath + File.separator;
         ArrayList<FolderItem> arrayList3 = folderPicker.folderAndFileList;
-        w.p.c.h.c(arrayList3);
+        Intrinsics.checkNotNull(arrayList3);
         FolderItem folderItem3 = arrayList3.get(i);
-        w.p.c.h.d(folderItem3, "folderAndFileList!![position]");
+        Intrinsics.checkNotNullExpressionValue(folderItem3, "folderAndFileList!![position]");
         // The path grows before loadFolder runs. For example, currentPath /sdcard plus entry
         // Download becomes /sdcard/Download.
         folderPicker.currentPath = str + folderItem3.label;
         StringBuilder r = LogMessageBuilder.create("MyList: 1  ");
         ArrayList<FolderItem> arrayList4 = folderPicker.folderAndFileList;
-        w.p.c.h.c(arrayList4);
+        Intrinsics.checkNotNull(arrayList4);
         FolderItem folderItem4 = arrayList4.get(i);
-        w.p.c.h.d(folderItem4, "folderAndFileList!![position]");
+        Intrinsics.checkNotNullExpressionValue(folderItem4, "folderAndFileList!![position]");
         r.append(folderItem4.label);
         Log.e("TAGss", r.toString());
         folderPicker.loadFolder(folderPicker.currentPath);

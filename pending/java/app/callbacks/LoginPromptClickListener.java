@@ -10,6 +10,8 @@ import app.download.ProgressMessageDialog;
 
 import com.mibevel.instasaver.downloadinstagramvideo.Activities.InstaLoginActivity;
 import com.mibevel.instasaver.downloadinstagramvideo.R;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves all three targets of LoginPromptDialog. action selects the behavior,
@@ -33,15 +35,15 @@ public final class LoginPromptClickListener implements View.OnClickListener {
         switch (this.action) {
             // Besides dismissing the dialog, this finishes the whole activity.
             case 0:
-                ((b.a.a.d) this.dialog).dismiss();
+                ((MaterialDialog) this.dialog).dismiss();
                 ((LoginPromptDialog) this.owner).activity.finish();
                 return;
             case 1:
-                ((b.a.a.d) this.dialog).dismiss();
+                ((MaterialDialog) this.dialog).dismiss();
                 InstaLoginActivity activity = ((LoginPromptDialog) this.owner).activity;
                 int requestCode = InstaLoginActivity.REQUEST_CODE;
                 String string = activity.getString(R.string.loading_page);
-                w.p.c.h.d(string, "getString(R.string.loading_page)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.loading_page)");
                 // The loading dialog is stored on the activity as loadingDialog. A failure to show
                 // it is ignored, so the login page still loads.
                 ProgressMessageDialog loadingDialog = activity.loadingDialog = new ProgressMessageDialog(activity, string, true);
@@ -52,13 +54,13 @@ public final class LoginPromptClickListener implements View.OnClickListener {
                 // redirectUrl is set before loadUrl below, so it is already in place when the
                 // login page starts loading.
                 String redirectUrl = activity.getResources().getString(R.string.redirect_url);
-                w.p.c.h.d(redirectUrl, "resources.getString(R.string.redirect_url)");
+                Intrinsics.checkNotNullExpressionValue(redirectUrl, "resources.getString(R.string.redirect_url)");
                 activity.redirectUrl = redirectUrl;
                 WebBinding binding = activity.binding;
                 // binding must be set before any click reaches here. Each use checks for null
                 // again and ends in a throw if it is missing.
                 if (binding == null) {
-                    w.p.c.h.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // History, form data and cache are cleared so the page starts without earlier
@@ -66,23 +68,23 @@ public final class LoginPromptClickListener implements View.OnClickListener {
                 binding.webview.clearHistory();
                 WebBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    w.p.c.h.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.webview.clearFormData();
                 WebBinding binding3 = activity.binding;
                 if (binding3 == null) {
-                    w.p.c.h.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.webview.clearCache(true);
                 WebBinding binding4 = activity.binding;
                 if (binding4 == null) {
-                    w.p.c.h.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 WebView webView = binding4.webview;
-                w.p.c.h.d(webView, "binding.webview");
+                Intrinsics.checkNotNullExpressionValue(webView, "binding.webview");
                 WebSettings settings = webView.getSettings();
                 settings.setJavaScriptEnabled(true);
                 settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -95,29 +97,29 @@ public final class LoginPromptClickListener implements View.OnClickListener {
                 CookieManager cookieManager = CookieManager.getInstance();
                 WebBinding binding5 = activity.binding;
                 if (binding5 == null) {
-                    w.p.c.h.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 cookieManager.setAcceptThirdPartyCookies(binding5.webview, true);
                 WebBinding binding6 = activity.binding;
                 if (binding6 == null) {
-                    w.p.c.h.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 WebView webView2 = binding6.webview;
-                w.p.c.h.d(webView2, "binding.webview");
+                Intrinsics.checkNotNullExpressionValue(webView2, "binding.webview");
                 // The client is attached before loadUrl, so the first navigation already goes
                 // through LoginWebViewClient.
                 webView2.setWebViewClient(new LoginWebViewClient(activity));
                 WebBinding binding7 = activity.binding;
                 if (binding7 == null) {
-                    w.p.c.h.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding7.webview.loadUrl(activity.loginUrl);
                 return;
             case 2:
-                ((b.a.a.d) this.dialog).dismiss();
+                ((MaterialDialog) this.dialog).dismiss();
                 ((LoginPromptDialog) this.owner).activity.finish();
                 return;
             // Any code other than 0, 1 or 2 throws NullPointerException.

@@ -7,20 +7,25 @@ import android.widget.TextView;
 
 import com.mibevel.instasaver.downloadinstagramvideo.Activities.InstaLoginActivity;
 import com.mibevel.instasaver.downloadinstagramvideo.R;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action that builds and shows the login prompt. Its three click targets share one listener class
  * and are told apart by the codes 0, 1 and 2.
  */
-public final class LoginPromptDialog extends w.p.c.i implements w.p.b.a<w.k> {
+public final class LoginPromptDialog extends Lambda implements Function0<Unit> {
     public final InstaLoginActivity activity;
     public final String titleText;
     public final String detailText;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         showDialog();
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -28,13 +33,13 @@ public final class LoginPromptDialog extends w.p.c.i implements w.p.b.a<w.k> {
      * and the later text map to codes 0, 1 and 2.
      */
     public final void showDialog() {
-        b.a.a.d dialog = new b.a.a.d(activity, null, 2);
+        MaterialDialog dialog = new MaterialDialog(activity, null, 2);
         dialog.a(false);
-        b.a.a.d.b(dialog, 12.0F, null, 2);
+        MaterialDialog.b(dialog, 12.0F, null, 2);
         b.a.a.e.f(dialog, R.layout.login__instagram__story, null, false, false, false, false, 62);
         View customView = b.a.a.e.p(dialog);
         View findViewById = customView.findViewById(R.id.loginTextTv);
-        w.p.c.h.d(findViewById, "customView.findViewById<\u2026xtView>(R.id.loginTextTv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "customView.findViewById<\u2026xtView>(R.id.loginTextTv)");
         ((TextView) findViewById).setText(titleText + " " + activity.promptSubject + ". " + detailText);
         ((ImageView) customView.findViewById(R.id.closeImageView)).setOnClickListener(new LoginPromptClickListener(0, dialog, this));
         ((Button) customView.findViewById(R.id.loginAndDownloadButton)).setOnClickListener(new LoginPromptClickListener(1, dialog, this));

@@ -6,14 +6,15 @@ import com.mibevel.instasaver.downloadinstagramvideo.Activities.SettingsActivity
 import com.mibevel.instasaver.downloadinstagramvideo.R;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.p.c.h;
 
 /**
  * Keeps the settings screen's login row in step with the stored user list. Each change sets
  * isLoggedIn and both labels together, so they never disagree.
  */
-public final class LoginStateObserver<T> implements r.p.q_2 {
+public final class LoginStateObserver<T> implements Observer {
     public final SettingsActivity activity;
 
     public LoginStateObserver(SettingsActivity settingsActivity) {
@@ -23,17 +24,17 @@ public final class LoginStateObserver<T> implements r.p.q_2 {
     /**
      * obj must be a List; any other type fails the cast before anything is updated.
      */
-    @Override // r.p.q_2
+    @Override // Observer
     public void a(Object obj) {
         // a non-empty list of stored users means someone is logged in
         if (((List) obj).size() > 0) {
             SettingsActivity settingsActivity = this.activity;
             settingsActivity.isLoggedIn = true;
             TextView textView = settingsActivity.getBinding().loginLogoutTv;
-            h.d(textView, "binding.loginLogoutTv");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.loginLogoutTv");
             textView.setText(this.activity.getString(R.string.logout));
             TextView textView2 = this.activity.getBinding().logInOutExp;
-            h.d(textView2, "binding.logInOutExp");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.logInOutExp");
             textView2.setText(this.activity.getString(R.string.logout_frm_insta));
             return;
         }
@@ -42,10 +43,10 @@ public final class LoginStateObserver<T> implements r.p.q_2 {
         SettingsActivity settingsActivity2 = this.activity;
         settingsActivity2.isLoggedIn = false;
         TextView textView3 = settingsActivity2.getBinding().loginLogoutTv;
-        h.d(textView3, "binding.loginLogoutTv");
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.loginLogoutTv");
         textView3.setText(this.activity.getString(R.string.login));
         TextView textView4 = this.activity.getBinding().logInOutExp;
-        h.d(textView4, "binding.logInOutExp");
+        Intrinsics.checkNotNullExpressionValue(textView4, "binding.logInOutExp");
         textView4.setText(this.activity.getString(R.string.please_login));
     }
 }

@@ -24,6 +24,10 @@ import com.mibevel.instasaver.downloadinstagramvideo.room.InstagramUser;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Drives the login WebView: records cookies as resources load, returns the user once logged in,
@@ -69,7 +73,7 @@ public final class LoginWebViewClient extends WebViewClient {
         try {
             progressDialog.dialog.dismiss();
         } catch (Exception e) {}
-        w.u.f.b(url, activity.homeUrl, true);
+        StringsKt.b(url, activity.homeUrl, true);
         if (activity.isLoggedIn) {
             System.out.println("uio: yes execute dnnn no 1");
             try {
@@ -92,7 +96,7 @@ public final class LoginWebViewClient extends WebViewClient {
                 Empty callback = Empty.INSTANCE;
                 Objects.requireNonNull(repository);
                 // Store the logged-in user in the background
-                b.g.b.d.a.Q(repository, null, null, new CreateLoggedUserCoroutine(user, callback, null), 3, null);
+                BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateLoggedUserCoroutine(user, callback, null));
                 WebBinding binding = activity.binding;
                 // The WebView is destroyed before the result is set and must not be used after
                 // this.
@@ -148,7 +152,7 @@ public final class LoginWebViewClient extends WebViewClient {
         }
         // When the check against redirect_url passes, the WebView loads the URL itself and true is
         // returned; other URLs return false and load normally.
-        if (w.u.f.b(url, redirectUrl, true)) {
+        if (StringsKt.b(url, redirectUrl, true)) {
             try {
                 view.loadUrl(url);
                 UrlQuerySanitizer.getAllButNulLegal().sanitize(url);

@@ -10,8 +10,15 @@ import com.mibevel.instasaver.downloadinstagramvideo.R;
 import com.mibevel.instasaver.downloadinstagramvideo.room.InstagramUserDao;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import w.p.c.h;
 
 /**
  * Logout action: clears the stored users, shows a toast and dismisses the dialog held in
@@ -19,31 +26,31 @@ import w.p.c.h;
  */
 public final class LogoutClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
-    public final w.p.c.p_2 dialogRef;
+    public final Ref.ObjectRef dialogRef;
 
     /**
      * Reads the activity's instagramUserDao when the action runs, not when it is created.
      */
-    final class ClearUsersAction extends w.p.c.i implements w.p.b.a<w.k> {
+    final class ClearUsersAction extends Lambda implements Function0<Unit> {
         public ClearUsersAction() {
             super(0);
         }
 
-        @Override // w.p.b.a
-        public w.k a() {
+        @Override // Function0
+        public Unit invoke() {
             InstagramUserDao instagramUserDao = LogoutClickListener.this.activity.instagramUserDao;
             // If the DAO was never set, the action throws instead of deleting anything.
             if (instagramUserDao == null) {
-                h.j("instagramUserDao");
+                Intrinsics.throwUninitializedPropertyAccessException("instagramUserDao");
                 throw null;
             } else {
                 instagramUserDao.deleteAll();
-                return w.k.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
-    public LogoutClickListener(SettingsActivity settingsActivity, w.p.c.p_2 dialogRef) {
+    public LogoutClickListener(SettingsActivity settingsActivity, Ref.ObjectRef dialogRef) {
         this.activity = settingsActivity;
         this.dialogRef = dialogRef;
     }
@@ -53,14 +60,14 @@ public final class LogoutClickListener implements View.OnClickListener {
         SettingsActivity settingsActivity = this.activity;
         ClearUsersAction clearUsersAction = new ClearUsersAction();
         Objects.requireNonNull(settingsActivity);
-        h.e(clearUsersAction, "callback");
+        Intrinsics.checkNotNullParameter(clearUsersAction, "callback");
         // clear the stored users off the main thread
-        b.g.b.d.a.Q(settingsActivity, null, null, new RunInWorkerContinuation(clearUsersAction, null), 3, null);
+        BuildersKt.launch(settingsActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunInWorkerContinuation(clearUsersAction, null));
         // The toast and dismissal follow the launch at once, so they can happen before the delete
         // has finished.
         SettingsActivity settingsActivity2 = this.activity;
         String string = settingsActivity2.getString(R.string.user_logout);
-        h.d(string, "getString(R.string.user_logout)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.user_logout)");
         PostActions.showToast(settingsActivity2, string);
         ((Dialog) this.dialogRef.n).dismiss();
     }

@@ -4,12 +4,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mibevel.instasaver.downloadinstagramvideo.Activities.MainActivity;
 import com.velvolor.instaparsingengine.MediaType;
+import androidx.lifecycle.Observer;
 
 /**
  * A non-null MediaType switches the pager to page 1 (downloads) and shows the downloads badge;
  * null values are ignored.
  */
-public final class MediaTypeObserver<T> implements r.p.q_2 {
+public final class MediaTypeObserver<T> implements Observer {
     public final MainActivity activity;
 
     public MediaTypeObserver(MainActivity activity) {

@@ -1,9 +1,11 @@
 package app.callbacks;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Stateless, so the one shared INSTANCE serves any type parameter.
  */
-public final class NoOpObserver<T> implements r.p.q_2 {
+public final class NoOpObserver<T> implements Observer {
     public static final NoOpObserver INSTANCE = new NoOpObserver<>();
 
     @Override

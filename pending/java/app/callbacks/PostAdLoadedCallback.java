@@ -7,12 +7,13 @@ import com.mibevel.instasaver.downloadinstagramvideo.Activities.PostActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Stores the loaded ad on PostActivity and wires its callbacks. PostBackAdCallback creates a new
  * one of these, so loading repeats every cycle.
  */
-public final class PostAdLoadedCallback extends Lambda implements Function1<b.g.b.c.a.a0.a, Unit> {
+public final class PostAdLoadedCallback extends Lambda implements Function1<InterstitialAd, Unit> {
     public final PostActivity activity;
 
     public PostAdLoadedCallback(PostActivity activity) {
@@ -21,7 +22,7 @@ public final class PostAdLoadedCallback extends Lambda implements Function1<b.g.
     }
 
     @Override
-    public Unit invoke(b.g.b.c.a.a0.a ad) {
+    public Unit invoke(InterstitialAd ad) {
         activity.interstitialAd = ad;
         AdHelper.setAdCallbacks(ad, new PostBackAdCallback(this), new ClearPostAdCallback(this), NoOpAction3.INSTANCE);
         return Unit.INSTANCE;

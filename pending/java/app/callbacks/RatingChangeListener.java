@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import app.download.PrefsManager;
 
 import com.mibevel.instasaver.downloadinstagramvideo.Activities.MainActivity;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 1 to 4 stars send feedback by email and 5 opens the store listing; both hide the rate prompt and
@@ -17,9 +18,9 @@ import com.mibevel.instasaver.downloadinstagramvideo.Activities.MainActivity;
  */
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     public final MainActivity activity;
-    public final w.p.c.o_2 ratingState;
+    public final Ref.IntRef ratingState;
 
-    public RatingChangeListener(MainActivity activity, w.p.c.o_2 ratingState) {
+    public RatingChangeListener(MainActivity activity, Ref.IntRef ratingState) {
         this.activity = activity;
         this.ratingState = ratingState;
     }

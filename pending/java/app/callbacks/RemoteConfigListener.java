@@ -11,8 +11,11 @@ import com.mibevel.instasaver.downloadinstagramvideo.Activities.SplashActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RemoteConfigListener<TResult> implements b.g.b.c.g.e {
+public final class RemoteConfigListener<TResult> implements OnSuccessListener {
     public RemoteConfigListener(SplashActivity splashActivity) {
         this.activity = splashActivity;
     }
@@ -27,10 +30,10 @@ public final class RemoteConfigListener<TResult> implements b.g.b.c.g.e {
     @Override
     public void b(Object result) {
         try {
-            b.g.d.v.k kVar = activity.mFirebaseRemoteConfig;
-            w.p.c.h.c(kVar);
+            FirebaseRemoteConfig kVar = activity.mFirebaseRemoteConfig;
+            Intrinsics.checkNotNull(kVar);
             String c = kVar.c("ad_config");
-            w.p.c.h.d(c, "mFirebaseRemoteConfig!!.getString(\"ad_config\")");
+            Intrinsics.checkNotNullExpressionValue(c, "mFirebaseRemoteConfig!!.getString(\"ad_config\")");
             JSONObject jSONObject2 = new JSONObject(c).getJSONObject("splash_inter");
             activity.splashInterAdPriority = jSONObject2.getString("priority");
             activity.isSplashInterShow = jSONObject2.getBoolean("show");
@@ -42,11 +45,11 @@ public final class RemoteConfigListener<TResult> implements b.g.b.c.g.e {
             if (PostActions.isNetworkAvailable(activity)) {
                 boolean z;
                 try {
-                    SharedPreferences sharedPreferences = PrefsHolder.preferences;
+                    SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
                     if (sharedPreferences != null) {
                         z = sharedPreferences.getBoolean("adsRemoved", false);
                     } else {
-                        w.p.c.h.j("sharedPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
                     }
                 } catch (Exception unused) {

@@ -1,41 +1,51 @@
 package app.callbacks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that runs one no-argument callback. It holds no state beyond the callback, so
  * every copy runs the same action.
  */
-@w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.Activities.SettingsActivity$runInAWorker$1", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
-public final class RunInWorkerContinuation extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, w.m.d<? super w.k>, Object> {
-    public final w.p.b.a callback;
+@DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Activities.SettingsActivity$runInAWorker$1", f = "SettingsActivity.kt", l = {}, m = "invokeSuspend")
+public final class RunInWorkerContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Function0 callback;
 
-    public RunInWorkerContinuation(w.p.b.a callback, w.m.d completion) {
+    public RunInWorkerContinuation(Function0 callback, Continuation completion) {
         super(2, completion);
         this.callback = callback;
     }
 
     // runs the callback directly, without creating a new continuation
     @Override
-    public final Object d(Object scope, Object continuation) {
-        w.m.d completion = (w.m.d) continuation;
-        w.p.c.h.e(completion, "completion");
-        w.p.b.a action = this.callback;
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        Function0 action = this.callback;
         completion.getContext();
-        w.k unit = w.k.a;
-        b.g.b.d.a.m0(unit);
-        action.a();
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
+        action.invoke();
         return unit;
     }
 
     @Override
-    public final w.m.d<w.k> a(Object obj, w.m.d<?> completion) {
-        w.p.c.h.e(completion, "completion");
-        return (w.m.d<w.k>) (w.m.d) new RunInWorkerContinuation(this.callback, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new RunInWorkerContinuation(this.callback, completion);
     }
 
     @Override
-    public final Object f(Object obj) {
-        b.g.b.d.a.m0(obj);
-        this.callback.a();
-        return w.k.a;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        this.callback.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,16 @@ import app.util.LogMessageBuilder;
 import com.mibevel.instasaver.downloadinstagramvideo.Activities.SplashActivity;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SplashAdFailureAction extends w.p.c.i implements w.p.b.a<w.k> {
+public final class SplashAdFailureAction extends Lambda implements Function0<Unit> {
     public final SplashActivity activity;
     public final AdNetwork state;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         AdNetwork adNetwork = this.state;
         // Only the AdNetwork constant at ordinal 1 leads to another load with SPLASH_INTER_AM.
         // Reordering AdNetwork's constants changes which one does this, and a null state does
@@ -26,7 +29,7 @@ public final class SplashAdFailureAction extends w.p.c.i implements w.p.b.a<w.k>
             Objects.requireNonNull(splashActivity);
             b.a.a.e.F(splashActivity, AdPlacement.SPLASH_INTER_AM, new SplashAdLoadedCallback(splashActivity), new ClearSplashAdCallback(splashActivity));
         }
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 
     public SplashAdFailureAction(SplashActivity splashActivity, AdNetwork adNetwork) {

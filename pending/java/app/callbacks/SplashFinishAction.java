@@ -3,12 +3,15 @@ package app.callbacks;
 import android.util.Log;
 
 import com.mibevel.instasaver.downloadinstagramvideo.Activities.SplashActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SplashFinishAction extends w.p.c.i implements w.p.b.a<w.k> {
+public final class SplashFinishAction extends Lambda implements Function0<Unit> {
     public final SplashActivity activity;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Log.d("initializeInterstitial", "on finish called");
         SplashActivity splashActivity = this.activity;
         // Opens the main activity only while no ad is showing; otherwise the call does nothing
@@ -16,7 +19,7 @@ public final class SplashFinishAction extends w.p.c.i implements w.p.b.a<w.k> {
         if (!splashActivity.isAdShowing) {
             SplashActivity.openMainActivity(splashActivity);
         }
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 
     public SplashFinishAction(SplashActivity splashActivity) {

@@ -1,28 +1,40 @@
 package app.download;
 
 import com.velvolor.instaparsingengine.LinkParseResult;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import w.m.d;
 
-@w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$addNewPost$1$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
-public final class AddNewPostContinuation extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
+@DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$addNewPost$1$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
+public final class AddNewPostContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final LinkParseResult post;
-    public final w.p.b.l callback;
+    public final Function1 callback;
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        d completion = (d) continuation;
-        w.p.c.h.e(completion, "completion");
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         AddNewPostContinuation instance = new AddNewPostContinuation(completion,
                 post, callback);
-        return instance.f(w.k.a);
+        return instance.f(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object result) {
-        b.g.b.d.a.m0(result);
-        w.p.c.n success = new w.p.c.n();
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Ref.BooleanRef success = new Ref.BooleanRef();
         // Stays false unless extraction, setPostId and the insert all complete without throwing.
         success.n = false;
         try {
@@ -36,53 +48,53 @@ public final class AddNewPostContinuation extends w.m.j.a.h implements w.p.b.p_2
             e.printStackTrace();
         }
         var continuation = new AddNewPostCallback(success, null);
-        b.g.b.d.a.Q(Repository.mainScope, null, null, continuation, 3, null);
-        return w.k.a;
+        BuildersKt.launch(Repository.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
+        return Unit.INSTANCE;
     }
 
-    public AddNewPostContinuation(d completion, LinkParseResult post, w.p.b.l callback) {
+    public AddNewPostContinuation(Continuation completion, LinkParseResult post, Function1 callback) {
         super(2, completion);
         this.post = post;
         this.callback = callback;
     }
 
     @Override
-    public final d<w.k> a(Object value, d<?> completion) {
-        w.p.c.h.e(completion, "completion");
-        return (d<w.k>) (d)
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation)
                 new AddNewPostContinuation(completion, post, callback);
     }
 
-    @w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$addNewPost$1$1$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
-    final class AddNewPostCallback extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
+    @DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$addNewPost$1$1$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
+    final class AddNewPostCallback extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-        private final w.p.c.n success;
+        private final Ref.BooleanRef success;
 
         @Override
-        public final Object d(Object scope, Object continuation) {
-            d completion = (d) continuation;
-            w.p.c.h.e(completion, "completion");
-            w.k unit = w.k.a;
-            b.g.b.d.a.m0(unit);
-            callback.e(success.n);
+        public final Object invoke(Object scope, Object continuation) {
+            Continuation completion = (Continuation) continuation;
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(unit);
+            callback.invoke(success.n);
             return unit;
         }
 
         @Override
-        public final Object f(Object result) {
-            b.g.b.d.a.m0(result);
-            callback.e(success.n);
-            return w.k.a;
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
+            callback.invoke(success.n);
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final d<w.k> a(Object value, d<?> completion) {
-            w.p.c.h.e(completion, "completion");
-            return (d<w.k>) (d)
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            return (Continuation<Unit>) (Continuation)
                     new AddNewPostCallback(success, completion);
         }
 
-        AddNewPostCallback(w.p.c.n success, d completion) {
+        AddNewPostCallback(Ref.BooleanRef success, Continuation completion) {
             super(2, completion);
             this.success = success;
         }

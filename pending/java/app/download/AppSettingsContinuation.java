@@ -1,30 +1,41 @@
 package app.download;
 
 import com.mibevel.instasaver.downloadinstagramvideo.FolderPathSettings;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import w.m.d;
 
-@w.m.j.a.e(
+@DebugMetadata(
         c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$getAppSettings$1",
         f = "Repository.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class AppSettingsContinuation extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
+public final class AppSettingsContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public final w.p.b.l callback;
+    public final Function1 callback;
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        d completion = (d) continuation;
-        w.p.c.h.e(completion, "completion");
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         AppSettingsContinuation instance = new AppSettingsContinuation(callback, completion);
-        return instance.f(w.k.a);
+        return instance.f(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object result) {
-        b.g.b.d.a.m0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         FolderPathSettings settins;
         try {
             // Reading runs outside mainScope. Only the result is handed to AppSettingsCallback.
@@ -36,52 +47,52 @@ public final class AppSettingsContinuation extends w.m.j.a.h implements w.p.b.p_
         }
 
         AppSettingsCallback continuation = new AppSettingsCallback(settins, null);
-        b.g.b.d.a.Q(Repository.mainScope, null, null, continuation, 3, null);
-        return w.k.a;
+        BuildersKt.launch(Repository.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
+        return Unit.INSTANCE;
     }
 
-    public AppSettingsContinuation(w.p.b.l callback, d completion) {
+    public AppSettingsContinuation(Function1 callback, Continuation completion) {
         super(2, completion);
         this.callback = callback;
     }
 
     @Override
-    public final d<w.k> a(Object value, d<?> completion) {
-        w.p.c.h.e(completion, "completion");
-        return (d<w.k>) (d)
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation)
                 new AppSettingsContinuation(callback, completion);
     }
 
-    @w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$getAppSettings$1$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
-    final class AppSettingsCallback extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
+    @DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$getAppSettings$1$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
+    final class AppSettingsCallback extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
         private final FolderPathSettings settins;
 
         @Override
-        public final Object d(Object scope, Object continuation) {
-            d completion = (d) continuation;
-            w.p.c.h.e(completion, "completion");
-            w.k unit = w.k.a;
-            b.g.b.d.a.m0(unit);
-            callback.e(settins);
+        public final Object invoke(Object scope, Object continuation) {
+            Continuation completion = (Continuation) continuation;
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(unit);
+            callback.invoke(settins);
             return unit;
         }
 
         @Override
-        public final Object f(Object result) {
-            b.g.b.d.a.m0(result);
-            callback.e(settins);
-            return w.k.a;
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
+            callback.invoke(settins);
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final d<w.k> a(Object value, d<?> completion) {
-            w.p.c.h.e(completion, "completion");
-            return (d<w.k>) (d)
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            return (Continuation<Unit>) (Continuation)
                     new AppSettingsCallback(settins, completion);
         }
 
-        AppSettingsCallback(FolderPathSettings settins, d completion) {
+        AppSettingsCallback(FolderPathSettings settins, Continuation completion) {
             super(2, completion);
             this.settins = settins;
         }

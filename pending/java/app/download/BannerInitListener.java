@@ -8,12 +8,16 @@ import app.ads.AdsManager;
 
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class BannerInitListener implements IUnityAdsInitializationListener {
     public final MostVisitedFragment fragment;
-    public final w.p.b.a onFailure;
+    public final Function0 onFailure;
 
-    public BannerInitListener(MostVisitedFragment mostVisitedFragment, w.p.b.a onFailure) {
+    public BannerInitListener(MostVisitedFragment mostVisitedFragment, Function0 onFailure) {
         this.fragment = mostVisitedFragment;
         this.onFailure = onFailure;
     }
@@ -25,21 +29,21 @@ public final class BannerInitListener implements IUnityAdsInitializationListener
         try {
             AdsManager adsManager = AdsManager.instance;
             Context requireContext = this.fragment.requireContext();
-            w.p.c.h.d(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             LinearLayout linearLayout = this.fragment.getBinding().bannerAdView;
-            w.p.c.h.d(linearLayout, "binding.bannerAdView");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.bannerAdView");
             // Called when the banner fails to load
-            final class BannerFailureAction extends w.p.c.i implements w.p.b.a<w.k> {
+            final class BannerFailureAction extends Lambda implements Function0<Unit> {
                 BannerFailureAction() {
                     super(0);
                 }
 
                 @Override
-                public Object a() {
+                public Object invoke() {
                     Log.d("loadBanner", "onFailed: DashboardFragment");
                     // Forwards a banner load failure to the handler passed at construction.
-                    BannerInitListener.this.onFailure.a();
-                    return w.k.a;
+                    BannerInitListener.this.onFailure.invoke();
+                    return Unit.INSTANCE;
                 }
             }
             AdsManager.loadBanner(requireContext, linearLayout, new BannerFailureAction());
@@ -53,7 +57,7 @@ public final class BannerInitListener implements IUnityAdsInitializationListener
      */
     @Override
     public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String message) {
-        w.p.c.h.e(unityAdsInitializationError, "error");
-        w.p.c.h.e(message, "message");
+        Intrinsics.checkNotNullParameter(unityAdsInitializationError, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

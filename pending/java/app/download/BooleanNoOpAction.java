@@ -1,6 +1,10 @@
 package app.download;
 
-public final class BooleanNoOpAction extends w.p.c.i implements w.p.b.l<Boolean, w.k> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class BooleanNoOpAction extends Lambda implements Function1<Boolean, Unit> {
     /**
      * Shared callback that ignores its Boolean; a null argument still throws on unboxing.
      */
@@ -11,8 +15,8 @@ public final class BooleanNoOpAction extends w.p.c.i implements w.p.b.l<Boolean,
     }
 
     @Override
-    public Object e(Object obj) {
+    public Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 }

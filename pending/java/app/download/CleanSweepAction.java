@@ -1,8 +1,11 @@
 package app.download;
 
 import com.mibevel.instasaver.downloadinstagramvideo.DeleteConfirmAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CleanSweepAction extends w.p.c.i implements w.p.b.a<w.k> {
+public final class CleanSweepAction extends Lambda implements Function0<Unit> {
     public final DeleteConfirmAction adapterHolder;
 
     public CleanSweepAction(DeleteConfirmAction adapterHolder) {
@@ -11,10 +14,10 @@ public final class CleanSweepAction extends w.p.c.i implements w.p.b.a<w.k> {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Starts the repository sweep of recently visited data, giving RemoveItemAction3 this
         // action so it can reach adapterHolder.
         Repository.INSTANCE.cleanSweepRecentlyVisitedData(new RemoveItemAction3(this));
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,45 +1,54 @@
 package app.download;
 
-import w.m.d;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
-@w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$cleanSweepRecentlyVisitedData$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
+
+@DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$cleanSweepRecentlyVisitedData$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
 /* compiled from: Repository.kt */
-public final class CleanSweepCoroutine extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
-    public final w.p.b.a callback;
+public final class CleanSweepCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Function0 callback;
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        d completion = (d) continuation;
-        w.p.c.h.e(completion, "completion");
-        w.p.b.a callback = this.callback;
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        Function0 callback = this.callback;
         completion.getContext();
-        w.k unit = w.k.a;
-        b.g.b.d.a.m0(unit);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         // Deletes every recently visited row before the callback runs, so the callback is reached
         // only after the delete returns.
         Repository.getRecentVisitedDao(Repository.INSTANCE).deleteAll();
-        callback.a();
+        callback.invoke();
         return unit;
     }
 
     @Override
-    public final Object f(Object result) {
+    public final Object invokeSuspend(Object result) {
         // d and f perform the same delete-then-callback sequence; keep them in step when changing
         // either.
-        b.g.b.d.a.m0(result);
+        ResultKt.throwOnFailure(result);
         Repository.getRecentVisitedDao(Repository.INSTANCE).deleteAll();
-        callback.a();
-        return w.k.a;
+        callback.invoke();
+        return Unit.INSTANCE;
     }
 
-    public CleanSweepCoroutine(w.p.b.a callback, d completion) {
+    public CleanSweepCoroutine(Function0 callback, Continuation completion) {
         super(2, completion);
         this.callback = callback;
     }
 
     @Override
-    public final d<w.k> a(Object value, d<?> completion) {
-        w.p.c.h.e(completion, "completion");
-        return (d<w.k>) (d) new CleanSweepCoroutine(callback, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new CleanSweepCoroutine(callback, completion);
     }
 }

@@ -1,6 +1,11 @@
 package app.download;
 
-public final class ClearOwnerFieldAction extends w.p.c.i implements w.p.b.l<b.g.b.c.a.a, w.k> {
+import com.google.android.gms.ads.AdError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ClearOwnerFieldAction extends Lambda implements Function1<AdError, Unit> {
     public final AdLoaderHolder owner;
 
     public ClearOwnerFieldAction(AdLoaderHolder adLoaderHolder) {
@@ -9,10 +14,10 @@ public final class ClearOwnerFieldAction extends w.p.c.i implements w.p.b.l<b.g.
     }
 
     @Override
-    public Object e(Object obj) {
-        b.g.b.c.a.a ad = (b.g.b.c.a.a) obj;
+    public Object invoke(Object obj) {
+        AdError ad = (AdError) obj;
         // Drops the fragment's interstitialAd reference; the ad passed in is ignored.
         this.owner.fragment.interstitialAd = null;
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 }

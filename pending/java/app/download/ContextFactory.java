@@ -6,12 +6,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Singleton factory. Each call builds a new AppComponent from the Context obtained from its first
  * argument.
  */
-public final class ContextFactory extends Lambda implements Function2<y.a.b.o.a, y.a.b.l.a, AppComponent> {
+public final class ContextFactory extends Lambda implements Function2<Scope, DefinitionParameters, AppComponent> {
     public static final ContextFactory INSTANCE;
 
     static {
@@ -23,7 +25,7 @@ public final class ContextFactory extends Lambda implements Function2<y.a.b.o.a,
     }
 
     @Override
-    public AppComponent invoke(final y.a.b.o.a scope, final y.a.b.l.a params) {
+    public AppComponent invoke(final Scope scope, final DefinitionParameters params) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
         return new AppComponent((Context) scope.b(Reflection.getOrCreateKotlinClass(Context.class), null, null));

@@ -1,42 +1,53 @@
 package app.download;
 
 import com.mibevel.instasaver.downloadinstagramvideo.room.InstagramUser;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import w.m.d;
 
-@w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$createNewInstagramLoginedUser$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$createNewInstagramLoginedUser$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
 /* compiled from: Repository.kt */
-public final class CreateLoggedUserCoroutine extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
-    public final w.p.b.a callback;
+public final class CreateLoggedUserCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Function0 callback;
     public final InstagramUser user;
 
-    public CreateLoggedUserCoroutine(InstagramUser user, w.p.b.a callback, d completion) {
+    public CreateLoggedUserCoroutine(InstagramUser user, Function0 callback, Continuation completion) {
         super(2, completion);
         this.user = user;
         this.callback = callback;
     }
 
     @Override
-    public final d<w.k> a(Object obj, d<?> completion) {
-        w.p.c.h.e(completion, "completion");
-        return (d<w.k>) (d) new CreateLoggedUserCoroutine(this.user, this.callback, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new CreateLoggedUserCoroutine(this.user, this.callback, completion);
     }
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        d completion = (d) continuation;
-        w.p.c.h.e(completion, "completion");
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Builds a fresh instance bound to the given completion and runs its body directly with
-        // w.k.a.
+        // Unit.INSTANCE.
         CreateLoggedUserCoroutine coroutine = new CreateLoggedUserCoroutine(this.user, this.callback, completion);
-        w.k unit = w.k.a;
-        coroutine.f(unit);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object f(Object obj) {
-        b.g.b.d.a.m0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             // Encryption runs before the delete, so an encrypt failure leaves the previously
             // stored user in place.
@@ -45,85 +56,85 @@ public final class CreateLoggedUserCoroutine extends w.m.j.a.h implements w.p.b.
             // throws, the delete has already run.
             Repository.getInstagramUserDao(Repository.INSTANCE).deleteAll();
             Repository.getInstagramUserDao(Repository.INSTANCE).insertInstagramUser(this.user);
-            b.g.b.d.a.Q(Repository.mainScope, null, null, new SaveSuccessCoroutine(this, null), 3, null);
+            BuildersKt.launch(Repository.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveSuccessCoroutine(this, null));
         } catch (Exception e) {
             e.printStackTrace();
             // Failure still runs the same callback, launched on mainScope like the success path.
-            b.g.b.d.a.Q(Repository.mainScope, null, null, new SaveFailureCoroutine(this, null), 3, null);
+            BuildersKt.launch(Repository.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFailureCoroutine(this, null));
         }
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 
-    @w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$createNewInstagramLoginedUser$1$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
+    @DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$createNewInstagramLoginedUser$1$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
     /* compiled from: Repository.kt */
-    public static final class SaveSuccessCoroutine extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
+    public static final class SaveSuccessCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         public final CreateLoggedUserCoroutine outer;
 
-        public SaveSuccessCoroutine(CreateLoggedUserCoroutine createLoggedUserCoroutine, d completion) {
+        public SaveSuccessCoroutine(CreateLoggedUserCoroutine createLoggedUserCoroutine, Continuation completion) {
             super(2, completion);
             this.outer = createLoggedUserCoroutine;
         }
 
         @Override
-        public final d<w.k> a(Object obj, d<?> completion) {
-            w.p.c.h.e(completion, "completion");
-            return (d<w.k>) (d) new SaveSuccessCoroutine(this.outer, completion);
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            return (Continuation<Unit>) (Continuation) new SaveSuccessCoroutine(this.outer, completion);
         }
 
         @Override
-        public final Object d(Object scope, Object continuation) {
-            d completion = (d) continuation;
-            w.p.c.h.e(completion, "completion");
+        public final Object invoke(Object scope, Object continuation) {
+            Continuation completion = (Continuation) continuation;
+            Intrinsics.checkNotNullParameter(completion, "completion");
             CreateLoggedUserCoroutine outer = this.outer;
             completion.getContext();
-            w.k unit = w.k.a;
-            b.g.b.d.a.m0(unit);
-            outer.callback.a();
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(unit);
+            outer.callback.invoke();
             return unit;
         }
 
         @Override
-        public final Object f(Object obj) {
-            w.k unit = w.k.a;
-            b.g.b.d.a.m0(obj);
-            this.outer.callback.a();
+        public final Object invokeSuspend(Object obj) {
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(obj);
+            this.outer.callback.invoke();
             return unit;
         }
     }
 
-    @w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$createNewInstagramLoginedUser$1$2", f = "Repository.kt", l = {}, m = "invokeSuspend")
+    @DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$createNewInstagramLoginedUser$1$2", f = "Repository.kt", l = {}, m = "invokeSuspend")
     /* compiled from: Repository.kt */
-    public static final class SaveFailureCoroutine extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
+    public static final class SaveFailureCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         public final CreateLoggedUserCoroutine outer;
 
-        public SaveFailureCoroutine(CreateLoggedUserCoroutine createLoggedUserCoroutine, d completion) {
+        public SaveFailureCoroutine(CreateLoggedUserCoroutine createLoggedUserCoroutine, Continuation completion) {
             super(2, completion);
             this.outer = createLoggedUserCoroutine;
         }
 
         @Override
-        public final d<w.k> a(Object obj, d<?> completion) {
-            w.p.c.h.e(completion, "completion");
-            return (d<w.k>) (d) new SaveFailureCoroutine(this.outer, completion);
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            return (Continuation<Unit>) (Continuation) new SaveFailureCoroutine(this.outer, completion);
         }
 
         @Override
-        public final Object d(Object scope, Object continuation) {
-            d completion = (d) continuation;
-            w.p.c.h.e(completion, "completion");
+        public final Object invoke(Object scope, Object continuation) {
+            Continuation completion = (Continuation) continuation;
+            Intrinsics.checkNotNullParameter(completion, "completion");
             CreateLoggedUserCoroutine outer = this.outer;
             completion.getContext();
-            w.k unit = w.k.a;
-            b.g.b.d.a.m0(unit);
-            outer.callback.a();
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(unit);
+            outer.callback.invoke();
             return unit;
         }
 
         @Override
-        public final Object f(Object obj) {
-            w.k unit = w.k.a;
-            b.g.b.d.a.m0(obj);
-            this.outer.callback.a();
+        public final Object invokeSuspend(Object obj) {
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(obj);
+            this.outer.callback.invoke();
             return unit;
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.a.a.d;
 
 import app.databinding.ScrollBinding;
 
@@ -15,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Asks for confirmation before deleting the item's post and closes the item's popup.

@@ -2,8 +2,11 @@ package app.download;
 
 import com.mibevel.instasaver.downloadinstagramvideo.DataAdapter;
 import com.mibevel.instasaver.downloadinstagramvideo.DataAdapter.DeleteClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DeleteItemAction2 extends w.p.c.i implements w.p.b.a<w.k> {
+public final class DeleteItemAction2 extends Lambda implements Function0<Unit> {
   public final RemoveItemAction3 parent;
   public final int position;
 
@@ -13,8 +16,8 @@ public final class DeleteItemAction2 extends w.p.c.i implements w.p.b.a<w.k> {
     this.position = i;
   }
 
-  @Override // w.p.b.a
-  public final Object a() {
+  @Override // Function0
+  public final Object invoke() {
     DataAdapter adapter = this.parent.parent.adapterHolder.deleteListener.adapter;
     // The position is the index captured before removal, and the item is already gone from data,
     // so the adapter is told at that index.
@@ -24,6 +27,6 @@ public final class DeleteItemAction2 extends w.p.c.i implements w.p.b.a<w.k> {
     // isEmpty() is read after the removal, so it is true only when the deleted item was the last
     // one.
     menuCallbacks.onGridPopupDeleteClicked(deleteClickListener.link, deleteClickListener.adapter.data.isEmpty());
-    return w.k.a;
+    return Unit.INSTANCE;
   }
 }

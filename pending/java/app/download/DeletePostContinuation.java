@@ -2,127 +2,138 @@ package app.download;
 
 import com.mibevel.instasaver.downloadinstagramvideo.room.SavedPostsDao;
 import com.velvolor.instaparsingengine.LinkParseResult;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import w.m.d;
 
-@w.m.j.a.e(
+@DebugMetadata(
         c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$delePostByPostId$1",
         f = "Repository.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class DeletePostContinuation extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
+public final class DeletePostContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final LinkParseResult post;
-    public final w.p.b.a callback;
+    public final Function0 callback;
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        d completion = (d) continuation;
-        w.p.c.h.e(completion, "completion");
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         DeletePostContinuation instance = new DeletePostContinuation(post, callback, completion);
-        return instance.f(w.k.a);
+        return instance.f(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object result) {
-        b.g.b.d.a.m0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             // delete the post by postId
             SavedPostsDao dao = Repository.getPostMetaDataDao(Repository.INSTANCE);
             // Any exception here, whether from the null check on postId, the DAO getter or
             // deletePost, goes to the failure branch.
             String postId = post.getPostId();
-            w.p.c.h.c(postId);
+            Intrinsics.checkNotNull(postId);
             dao.deletePost(postId);
 
             // Built only after deletePost returns, so it marks a completed delete. The callback it
             // runs is the same as on failure.
             DeletePostSuccessCallback continuation = new DeletePostSuccessCallback(null);
-            b.g.b.d.a.Q(Repository.mainScope, null, null, continuation, 3, null);
+            BuildersKt.launch(Repository.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
         } catch (Exception e) {
             e.printStackTrace();
             // The error is only printed. The caller gets the same no-argument callback as on
             // success.
             DeletePostFailureCallback continuation = new DeletePostFailureCallback(null);
-            b.g.b.d.a.Q(Repository.mainScope, null, null, continuation, 3, null);
+            BuildersKt.launch(Repository.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
         }
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 
-    public DeletePostContinuation(LinkParseResult post, w.p.b.a callback, d completion) {
+    public DeletePostContinuation(LinkParseResult post, Function0 callback, Continuation completion) {
         super(2, completion);
         this.post = post;
         this.callback = callback;
     }
 
     @Override
-    public final d<w.k> a(Object value, d<?> completion) {
-        w.p.c.h.e(completion, "completion");
-        return (d<w.k>) (d)
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation)
                 new DeletePostContinuation(post, callback, completion);
     }
 
-    @w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$delePostByPostId$1$2", f = "Repository.kt", l = {}, m = "invokeSuspend")
-    final class DeletePostFailureCallback extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
+    @DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$delePostByPostId$1$2", f = "Repository.kt", l = {}, m = "invokeSuspend")
+    final class DeletePostFailureCallback extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
         @Override
-        public final Object d(Object scope, Object continuation) {
-            d completion = (d) continuation;
-            w.p.c.h.e(completion, "completion");
-            w.k unit = w.k.a;
-            b.g.b.d.a.m0(unit);
-            callback.a();
+        public final Object invoke(Object scope, Object continuation) {
+            Continuation completion = (Continuation) continuation;
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(unit);
+            callback.invoke();
             return unit;
         }
 
         @Override
-        public final Object f(Object result) {
-            b.g.b.d.a.m0(result);
-            callback.a();
-            return w.k.a;
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
+            callback.invoke();
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final d<w.k> a(Object value, d<?> completion) {
-            w.p.c.h.e(completion, "completion");
-            return (d<w.k>) (d)
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            return (Continuation<Unit>) (Continuation)
                     new DeletePostFailureCallback(completion);
         }
 
-        DeletePostFailureCallback(d completion) {
+        DeletePostFailureCallback(Continuation completion) {
             super(2, completion);
         }
     }
 
-    @w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$delePostByPostId$1$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
-    final class DeletePostSuccessCallback extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
+    @DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$delePostByPostId$1$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
+    final class DeletePostSuccessCallback extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
         @Override
-        public final Object d(Object scope, Object continuation) {
-            d completion = (d) continuation;
-            w.p.c.h.e(completion, "completion");
-            w.k unit = w.k.a;
-            b.g.b.d.a.m0(unit);
-            callback.a();
+        public final Object invoke(Object scope, Object continuation) {
+            Continuation completion = (Continuation) continuation;
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(unit);
+            callback.invoke();
             return unit;
         }
 
         @Override
-        public final Object f(Object result) {
-            b.g.b.d.a.m0(result);
-            callback.a();
-            return w.k.a;
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
+            callback.invoke();
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final d<w.k> a(Object value, d<?> completion) {
-            w.p.c.h.e(completion, "completion");
-            return (d<w.k>) (d)
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            return (Continuation<Unit>) (Continuation)
                     new DeletePostSuccessCallback(completion);
         }
 
-        DeletePostSuccessCallback(d completion) {
+        DeletePostSuccessCallback(Continuation completion) {
             super(2, completion);
         }
     }

@@ -20,6 +20,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Copies one opened connection's body into the root save path under fileName, then reports the
@@ -41,14 +45,14 @@ public final class DownloadFileTask extends SuspendLambda implements Function2<C
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        b.g.b.d.a.m0(result);
+        ResultKt.throwOnFailure(result);
         final String fileName = this.fileName;
         final HttpURLConnection connection = this.connection;
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         Intrinsics.checkNotNullParameter(connection, "conn");
         // Only a task that finds active false launches SaveFilesTask, then sets the flag.
         if (!AppState.DownloadState.active) {
-            b.g.b.d.a.Q(AppState.getMainScope(AppState.INSTANCE), null, null, new SaveFilesTask(null), 3, null);
+            BuildersKt.launch(AppState.getMainScope(AppState.INSTANCE), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFilesTask(null));
             AppState.DownloadState.active = true;
         }
         try {
@@ -107,7 +111,7 @@ public final class DownloadFileTask extends SuspendLambda implements Function2<C
             if (n <= -1L) {
                 Log.d("onSeriousFailure", "bytesCopied <= -1L: ");
                 Intrinsics.checkNotNullParameter("Download Error Occurred", "msg");
-                b.g.b.d.a.Q(AppState.getMainScope(AppState.INSTANCE), null, null, new ErrorMessageAction("Download Error Occurred", null), 3, null);
+                BuildersKt.launch(AppState.getMainScope(AppState.INSTANCE), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorMessageAction("Download Error Occurred", null));
                 PostActions.closeQuietly(input);
                 PostActions.closeQuietly(out);
                 connection.disconnect();
@@ -122,7 +126,7 @@ public final class DownloadFileTask extends SuspendLambda implements Function2<C
                         PostRepository.INSTANCE.getMatchingPostForUrl(parseResult != null ? parseResult.getOriginalUrl() : null, PostMatchCallback.INSTANCE);
                     }
                     // Posted after every finished file, not only the last.
-                    b.g.b.d.a.Q(AppState.getMainScope(state), null, null, new TotalCompleteJob(null), 3, null);
+                    BuildersKt.launch(AppState.getMainScope(state), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TotalCompleteJob(null));
                 } catch (Exception ex4) {}
                 PostActions.closeQuietly(input);
                 PostActions.closeQuietly(out);

@@ -17,6 +17,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that queues one opening action for each photo and video in AppState.parseResult
@@ -48,7 +52,7 @@ public final class DownloadJob extends SuspendLambda implements Function2<Corout
     @Override
     public final Object invokeSuspend(final Object result) {
         final Unit unit = Unit.INSTANCE;
-        b.g.b.d.a.m0(result);
+        ResultKt.throwOnFailure(result);
         final CoroutineScope scope = (CoroutineScope) this.scope;
         final LinkParseResult parseResult = AppState.parseResult;
         String postPath = null;
@@ -191,14 +195,14 @@ public final class DownloadJob extends SuspendLambda implements Function2<Corout
                 final String string = AppState.getAppContext(state).getString(R.string.downloadFailedTryAgain);
                 Intrinsics.checkNotNullExpressionValue(string, "appContext.getString(R.s\u2026g.downloadFailedTryAgain)");
                 Intrinsics.checkNotNullParameter(string, "msg");
-                b.g.b.d.a.Q(AppState.getMainScope(state), null, null, new ErrorMessageAction(string, null), 3, null);
+                BuildersKt.launch(AppState.getMainScope(state), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorMessageAction(string, null));
                 return unit;
             }
             // open every queued connection, then wait until all are opened
             for (final Function0<Unit> action : callbacks) {
                 // Each action is launched in this job's scope, so all connections are opened
                 // concurrently.
-                b.g.b.d.a.Q(scope, null, null, new LatchedAction(action, null, scope, latch), 3, null);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LatchedAction(action, null, scope, latch));
             }
             // Blocks this thread until every action has returned. An action that throws never
             // counts down, and this call then does not return.
@@ -209,7 +213,7 @@ public final class DownloadJob extends SuspendLambda implements Function2<Corout
                 final String key = entry.getKey();
                 final HttpURLConnection value = entry.getValue();
                 // The map key is used as the file name, and the value is the opened connection.
-                b.g.b.d.a.Q(scope, null, null, new DownloadFileTask(key, value, null), 3, null);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadFileTask(key, value, null));
             }
         } catch (Exception ex3) {}
         return unit;

@@ -1,40 +1,48 @@
 package app.download;
 
-import w.m.d;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 
 /**
  * Stateless coroutine body that tells the listener held by AppState.instance that a download has
  * started.
  */
-@w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.DownloadHandler$UIUpdater$onDownloadStarted$1", f = "DownloadHandler.kt", l = {}, m = "invokeSuspend")
-public final class DownloadStartedCoroutine extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
+@DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.DownloadHandler$UIUpdater$onDownloadStarted$1", f = "DownloadHandler.kt", l = {}, m = "invokeSuspend")
+public final class DownloadStartedCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        d<? super w.k> downloadStartedCoroutine = (d) obj2;
-        w.p.c.h.e(downloadStartedCoroutine, "completion");
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation<? super Unit> downloadStartedCoroutine = (Continuation) obj2;
+        Intrinsics.checkNotNullParameter(downloadStartedCoroutine, "completion");
         downloadStartedCoroutine.getContext();
-        w.k kVar = w.k.a;
-        b.g.b.d.a.m0(kVar);
+        Unit kVar = Unit.INSTANCE;
+        ResultKt.throwOnFailure(kVar);
         AppState.getListener(AppState.instance).onDownloadStarted();
         return kVar;
     }
 
     @Override
-    public final Object f(Object obj) {
-        b.g.b.d.a.m0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         AppState.getListener(AppState.instance).onDownloadStarted();
-        w.k kVar = w.k.a;
+        Unit kVar = Unit.INSTANCE;
         return kVar;
     }
 
-    public DownloadStartedCoroutine(d dVar) {
+    public DownloadStartedCoroutine(Continuation dVar) {
         super(2, dVar);
     }
 
     @Override
-    public final d<w.k> a(Object obj, d<?> dVar) {
-        w.p.c.h.e(dVar, "completion");
-        return (d<w.k>) (d) new DownloadStartedCoroutine(dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        Intrinsics.checkNotNullParameter(dVar, "completion");
+        return (Continuation<Unit>) (Continuation) new DownloadStartedCoroutine(dVar);
     }
 }

@@ -7,9 +7,10 @@ import com.velvolor.instaparsingengine.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
 
 public final class DownloadViewModel extends ViewModel {
-    public final r.p.p_2<String> errorMessage = new r.p.p_2<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     /**
      * Sent along with each link passed to the download handler; starts true.
@@ -19,19 +20,19 @@ public final class DownloadViewModel extends ViewModel {
     /**
      * Holds a Boolean loading flag, optionally followed by a String.
      */
-    public final r.p.p_2<List<Object>> messages = new r.p.p_2<>();
+    public final MutableLiveData<List<Object>> messages = new MutableLiveData<>();
 
-    public final r.p.p_2<MediaType> mediaType = new r.p.p_2<>();
+    public final MutableLiveData<MediaType> mediaType = new MutableLiveData<>();
 
-    public final r.p.p_2<List<LinkParseResult>> linkList = new r.p.p_2<>();
+    public final MutableLiveData<List<LinkParseResult>> linkList = new MutableLiveData<>();
 
-    public final r.p.p_2<LinkParseResult> linkResult = new r.p.p_2<>();
+    public final MutableLiveData<LinkParseResult> linkResult = new MutableLiveData<>();
 
-    public final r.p.p_2<Integer> position = new r.p.p_2<>();
+    public final MutableLiveData<Integer> position = new MutableLiveData<>();
 
-    public final r.p.p_2<LinkParseResult> selectedLink = new r.p.p_2<>();
+    public final MutableLiveData<LinkParseResult> selectedLink = new MutableLiveData<>();
 
-    public final r.p.p_2<LinkParseResult> pendingLink = new r.p.p_2<>();
+    public final MutableLiveData<LinkParseResult> pendingLink = new MutableLiveData<>();
 
     /**
      * The message list is always [isLoading] or [isLoading, obj]; a null obj is left out rather

@@ -1,15 +1,19 @@
 package app.download;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A no-argument action that does nothing. Use the shared INSTANCE.
  */
-public final class EmptyAction extends w.p.c.i implements w.p.b.a<w.k> {
+public final class EmptyAction extends Lambda implements Function0<Unit> {
 
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     @Override
-    public Object a() {
-        return w.k.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 
     public EmptyAction() {

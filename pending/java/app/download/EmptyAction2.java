@@ -1,8 +1,12 @@
 package app.download;
 
-public final class EmptyAction2 extends w.p.c.i implements w.p.b.a<w.k> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class EmptyAction2 extends Lambda implements Function0<Unit> {
     /**
-     * Shared callback that does nothing and returns w.k.a; reuse this instance.
+     * Shared callback that does nothing and returns Unit.INSTANCE; reuse this instance.
      */
     public static final EmptyAction2 instance = new EmptyAction2();
 
@@ -11,8 +15,8 @@ public final class EmptyAction2 extends w.p.c.i implements w.p.b.a<w.k> {
     }
 
     @Override
-    public Object a() {
-        return w.k.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,8 +1,12 @@
 package app.download;
 
-public final class EmptyUnitAction extends w.p.c.i implements w.p.b.a<w.k> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class EmptyUnitAction extends Lambda implements Function0<Unit> {
     /**
-     * Shared do-nothing callback; a() returns w.k.a and has no side effects.
+     * Shared do-nothing callback; a() returns Unit.INSTANCE and has no side effects.
      */
     public static final EmptyUnitAction instance = new EmptyUnitAction();
 
@@ -11,7 +15,7 @@ public final class EmptyUnitAction extends w.p.c.i implements w.p.b.a<w.k> {
     }
 
     @Override
-    public Object a() {
-        return w.k.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 }

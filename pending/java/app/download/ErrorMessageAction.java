@@ -1,43 +1,51 @@
 package app.download;
 
-import w.m.d;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 
 /**
  * Coroutine body that wraps message in a new Exception and hands it to the listener's
  * onDownloadError. The exception carries only the text and no cause.
  */
-@w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.DownloadHandler$UIUpdater$onDownloadSeriousError$1", f = "DownloadHandler.kt", l = {}, m = "invokeSuspend")
-public final class ErrorMessageAction extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
+@DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.DownloadHandler$UIUpdater$onDownloadSeriousError$1", f = "DownloadHandler.kt", l = {}, m = "invokeSuspend")
+public final class ErrorMessageAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final String message;
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        d<? super w.k> errorMessageAction = (d) obj2;
-        w.p.c.h.e(errorMessageAction, "completion");
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation<? super Unit> errorMessageAction = (Continuation) obj2;
+        Intrinsics.checkNotNullParameter(errorMessageAction, "completion");
         String str = message;
         errorMessageAction.getContext();
-        w.k kVar = w.k.a;
-        b.g.b.d.a.m0(kVar);
+        Unit kVar = Unit.INSTANCE;
+        ResultKt.throwOnFailure(kVar);
         AppState.getListener(AppState.instance).onDownloadError(new Exception(str));
         return kVar;
     }
 
     @Override
-    public final Object f(Object obj) {
-        b.g.b.d.a.m0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         AppState.getListener(AppState.instance).onDownloadError(new Exception(message));
-        w.k kVar = w.k.a;
+        Unit kVar = Unit.INSTANCE;
         return kVar;
     }
 
-    public ErrorMessageAction(String str, d dVar) {
+    public ErrorMessageAction(String str, Continuation dVar) {
         super(2, dVar);
         this.message = str;
     }
 
     @Override
-    public final d<w.k> a(Object obj, d<?> dVar) {
-        w.p.c.h.e(dVar, "completion");
-        return (d<w.k>) (d) new ErrorMessageAction(message, dVar);
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        Intrinsics.checkNotNullParameter(dVar, "completion");
+        return (Continuation<Unit>) (Continuation) new ErrorMessageAction(message, dVar);
     }
 }

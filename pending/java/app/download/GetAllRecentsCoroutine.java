@@ -3,53 +3,61 @@ package app.download;
 import com.mibevel.instasaver.downloadinstagramvideo.room.RecentsVisitedItem;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
-import w.m.d;
 
-@w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$getAllRecentsOnlyAndDontFObserveThem$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$getAllRecentsOnlyAndDontFObserveThem$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
 /* compiled from: Repository.kt */
-public final class GetAllRecentsCoroutine extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
-    public final w.p.b.l callback;
+public final class GetAllRecentsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Function1 callback;
 
-    public GetAllRecentsCoroutine(w.p.b.l callback, d completion) {
+    public GetAllRecentsCoroutine(Function1 callback, Continuation completion) {
         super(2, completion);
         this.callback = callback;
     }
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        d completion = (d) continuation;
-        w.p.c.h.e(completion, "completion");
-        w.p.b.l callback = this.callback;
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        Function1 callback = this.callback;
         completion.getContext();
-        w.k unit = w.k.a;
-        b.g.b.d.a.m0(unit);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         try {
-            callback.e(Repository.getRecentVisitedDao(Repository.INSTANCE).getAllOnly());
+            callback.invoke(Repository.getRecentVisitedDao(Repository.INSTANCE).getAllOnly());
         } catch (Exception e) {
             e.printStackTrace();
-            callback.e(null);
+            callback.invoke(null);
         }
         return unit;
     }
 
     // Mirrors d; both deliver exactly one callback, either the list or null.
     @Override
-    public final Object f(Object result) {
-        b.g.b.d.a.m0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             List<RecentsVisitedItem> list = Repository.getRecentVisitedDao(Repository.INSTANCE).getAllOnly();
-            callback.e(list);
+            callback.invoke(list);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.e(null);
+            callback.invoke(null);
         }
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final d<w.k> a(Object value, d<?> completion) {
-        w.p.c.h.e(completion, "completion");
-        return (d<w.k>) (d) new GetAllRecentsCoroutine(callback, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new GetAllRecentsCoroutine(callback, completion);
     }
 }

@@ -1,30 +1,38 @@
 package app.download;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
-import w.m.d;
 
-@w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$insertRecentlyVisitedItems$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$insertRecentlyVisitedItems$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
 /* compiled from: Repository.kt */
-public final class InsertRecentItemsCoroutine extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
-    public final w.p.b.l callback;
+public final class InsertRecentItemsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Function1 callback;
     public final List items;
 
-    public InsertRecentItemsCoroutine(List list, w.p.b.l callback, d completion) {
+    public InsertRecentItemsCoroutine(List list, Function1 callback, Continuation completion) {
         super(2, completion);
         this.items = list;
         this.callback = callback;
     }
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        d completion = (d) continuation;
-        w.p.c.h.e(completion, "completion");
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         List items = this.items;
-        w.p.b.l callback = this.callback;
+        Function1 callback = this.callback;
         completion.getContext();
-        w.k unit = w.k.a;
-        b.g.b.d.a.m0(unit);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         boolean failure = false;
         try {
             Repository.getRecentVisitedDao(Repository.INSTANCE).insertNewRecentlyVisitedItems(items);
@@ -33,13 +41,13 @@ public final class InsertRecentItemsCoroutine extends w.m.j.a.h implements w.p.b
             failure = true;
         }
         // Runs after the try so either outcome reaches the caller exactly once.
-        callback.e(failure);
+        callback.invoke(failure);
         return unit;
     }
 
     @Override
-    public final Object f(Object result) {
-        b.g.b.d.a.m0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         boolean failure = false;
         try {
             Repository.getRecentVisitedDao(Repository.INSTANCE).insertNewRecentlyVisitedItems(items);
@@ -47,13 +55,13 @@ public final class InsertRecentItemsCoroutine extends w.m.j.a.h implements w.p.b
             e.printStackTrace();
             failure = true;
         }
-        callback.e(failure);
-        return w.k.a;
+        callback.invoke(failure);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final d<w.k> a(Object value, d<?> completion) {
-        w.p.c.h.e(completion, "completion");
-        return (d<w.k>) (d) new InsertRecentItemsCoroutine(items, callback, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new InsertRecentItemsCoroutine(items, callback, completion);
     }
 }

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Runs one queued action, then counts down the latch shared with DownloadJob, which waits on it.
@@ -33,7 +34,7 @@ public final class LatchedAction extends SuspendLambda implements Function2<Coro
         final CountDownLatch latch = this.latch;
         p2.getContext();
         final Unit unit = Unit.INSTANCE;
-        b.g.b.d.a.m0(unit);
+        ResultKt.throwOnFailure(unit);
         action.invoke();
         // The countdown only happens after the action returns normally. A thrown exception skips
         // it and leaves DownloadJob's await waiting.
@@ -43,7 +44,7 @@ public final class LatchedAction extends SuspendLambda implements Function2<Coro
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        b.g.b.d.a.m0(o);
+        ResultKt.throwOnFailure(o);
         this.action.invoke();
         this.latch.countDown();
         return Unit.INSTANCE;

@@ -1,125 +1,136 @@
 package app.download;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import w.m.d;
 
-@w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$loadPostsData$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$loadPostsData$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
 /* compiled from: Repository.kt */
-public final class LoadPostsCoroutine extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
-    public final w.p.b.l callback;
+public final class LoadPostsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Function1 callback;
 
-    public LoadPostsCoroutine(w.p.b.l callback, d completion) {
+    public LoadPostsCoroutine(Function1 callback, Continuation completion) {
         super(2, completion);
         this.callback = callback;
     }
 
     @Override
-    public final d<w.k> a(Object obj, d<?> completion) {
-        w.p.c.h.e(completion, "completion");
-        return (d<w.k>) (d) new LoadPostsCoroutine(this.callback, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new LoadPostsCoroutine(this.callback, completion);
     }
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        d completion = (d) continuation;
-        w.p.c.h.e(completion, "completion");
-        // Builds a fresh instance bound to completion and runs f on it with w.k.a, so the read
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        // Builds a fresh instance bound to completion and runs f on it with Unit.INSTANCE, so the read
         // happens before d returns.
         LoadPostsCoroutine coroutine = new LoadPostsCoroutine(this.callback, completion);
-        w.k unit = w.k.a;
-        coroutine.f(unit);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object f(Object obj) {
-        w.k unit = w.k.a;
-        b.g.b.d.a.m0(obj);
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(obj);
         try {
             // getAll runs before LoadSuccessCoroutine is built, so a DAO exception lands in the
             // catch and reports null.
-            b.g.b.d.a.Q(Repository.mainScope, null, null, new LoadSuccessCoroutine(this, Repository.getSavedPostsDao(Repository.INSTANCE).getAll(), null), 3, null);
+            BuildersKt.launch(Repository.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSuccessCoroutine(this, Repository.getSavedPostsDao(Repository.INSTANCE).getAll(), null));
         } catch (Exception e) {
             e.printStackTrace();
-            b.g.b.d.a.Q(Repository.mainScope, null, null, new LoadFailureCoroutine(this, null), 3, null);
+            BuildersKt.launch(Repository.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFailureCoroutine(this, null));
         }
         return unit;
     }
 
-    @w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$loadPostsData$1$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
+    @DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$loadPostsData$1$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
     /* compiled from: Repository.kt */
-    public static final class LoadSuccessCoroutine extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
+    public static final class LoadSuccessCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         public final List posts;
         public final LoadPostsCoroutine outer;
 
-        public LoadSuccessCoroutine(LoadPostsCoroutine loadPostsCoroutine, List list, d completion) {
+        public LoadSuccessCoroutine(LoadPostsCoroutine loadPostsCoroutine, List list, Continuation completion) {
             super(2, completion);
             this.outer = loadPostsCoroutine;
             this.posts = list;
         }
 
         @Override
-        public final d<w.k> a(Object obj, d<?> completion) {
-            w.p.c.h.e(completion, "completion");
-            return (d<w.k>) (d) new LoadSuccessCoroutine(this.outer, this.posts, completion);
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            return (Continuation<Unit>) (Continuation) new LoadSuccessCoroutine(this.outer, this.posts, completion);
         }
 
         @Override
-        public final Object d(Object scope, Object continuation) {
-            d completion = (d) continuation;
-            w.p.c.h.e(completion, "completion");
+        public final Object invoke(Object scope, Object continuation) {
+            Continuation completion = (Continuation) continuation;
+            Intrinsics.checkNotNullParameter(completion, "completion");
             LoadPostsCoroutine outer = this.outer;
             List posts = this.posts;
             completion.getContext();
-            w.k unit = w.k.a;
-            b.g.b.d.a.m0(unit);
-            outer.callback.e(posts);
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(unit);
+            outer.callback.invoke(posts);
             return unit;
         }
 
         @Override
-        public final Object f(Object obj) {
-            w.k unit = w.k.a;
-            b.g.b.d.a.m0(obj);
-            this.outer.callback.e(this.posts);
+        public final Object invokeSuspend(Object obj) {
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(obj);
+            this.outer.callback.invoke(this.posts);
             return unit;
         }
     }
 
-    @w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$loadPostsData$1$2", f = "Repository.kt", l = {}, m = "invokeSuspend")
+    @DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$loadPostsData$1$2", f = "Repository.kt", l = {}, m = "invokeSuspend")
     /* compiled from: Repository.kt */
-    public static final class LoadFailureCoroutine extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
+    public static final class LoadFailureCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         public final LoadPostsCoroutine outer;
 
-        public LoadFailureCoroutine(LoadPostsCoroutine loadPostsCoroutine, d completion) {
+        public LoadFailureCoroutine(LoadPostsCoroutine loadPostsCoroutine, Continuation completion) {
             super(2, completion);
             this.outer = loadPostsCoroutine;
         }
 
         @Override
-        public final d<w.k> a(Object obj, d<?> completion) {
-            w.p.c.h.e(completion, "completion");
-            return (d<w.k>) (d) new LoadFailureCoroutine(this.outer, completion);
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            return (Continuation<Unit>) (Continuation) new LoadFailureCoroutine(this.outer, completion);
         }
 
         @Override
-        public final Object d(Object scope, Object continuation) {
-            d completion = (d) continuation;
-            w.p.c.h.e(completion, "completion");
+        public final Object invoke(Object scope, Object continuation) {
+            Continuation completion = (Continuation) continuation;
+            Intrinsics.checkNotNullParameter(completion, "completion");
             LoadPostsCoroutine outer = this.outer;
             completion.getContext();
-            w.k unit = w.k.a;
-            b.g.b.d.a.m0(unit);
-            outer.callback.e(null);
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(unit);
+            outer.callback.invoke(null);
             return unit;
         }
 
         @Override
-        public final Object f(Object obj) {
-            w.k unit = w.k.a;
-            b.g.b.d.a.m0(obj);
-            this.outer.callback.e(null);
+        public final Object invokeSuspend(Object obj) {
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(obj);
+            this.outer.callback.invoke(null);
             return unit;
         }
     }

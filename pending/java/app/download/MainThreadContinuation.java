@@ -1,44 +1,53 @@
 package app.download;
 
-import w.m.d;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
-@w.m.j.a.e(
+
+@DebugMetadata(
         c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$runOnMainThread$1",
         f = "Repository.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class MainThreadContinuation extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
+public final class MainThreadContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-    public final w.p.b.a callback;
+    public final Function0 callback;
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        d completion = (d) continuation;
-        w.p.c.h.e(completion, "completion");
-        var unit = w.k.a;
-        b.g.b.d.a.m0(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        var unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         // Any exception from callback is not caught here.
-        callback.a();
+        callback.invoke();
         return unit;
     }
 
     @Override
-    public final Object f(Object object) {
-        b.g.b.d.a.m0(object);
-        callback.a();
-        return w.k.a;
+    public final Object invokeSuspend(Object object) {
+        ResultKt.throwOnFailure(object);
+        callback.invoke();
+        return Unit.INSTANCE;
     }
 
-    public MainThreadContinuation(w.p.b.a callback, d completion) {
+    public MainThreadContinuation(Function0 callback, Continuation completion) {
         super(2, completion);
         this.callback = callback;
     }
 
     @Override
-    public final d<w.k> a(Object object, d<?> completion) {
-        w.p.c.h.e(completion, "completion");
-        d instance = new MainThreadContinuation(callback, completion);
-        return (d<w.k>) instance;
+    public final Continuation<Unit> create(Object object, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        Continuation instance = new MainThreadContinuation(callback, completion);
+        return (Continuation<Unit>) instance;
     }
 }

@@ -1,31 +1,42 @@
 package app.download;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import w.m.d;
 
-@w.m.j.a.e(
+@DebugMetadata(
         c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$getMatchingPostForUrl$1",
         f = "Repository.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class MatchingPostContinuation extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
+public final class MatchingPostContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final String url;
-    public final w.p.b.l callback;
+    public final Function1 callback;
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        d completion = (d) continuation;
-        w.p.c.h.e(completion, "completion");
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         var instance = new MatchingPostContinuation(url, callback, completion);
-        return instance.f(w.k.a);
+        return instance.f(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object result) {
-        b.g.b.d.a.m0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             // Uses the same extraction as addNewPost. A URL that fails extraction comes back whole
             // and is looked up as-is.
@@ -34,92 +45,92 @@ public final class MatchingPostContinuation extends w.m.j.a.h implements w.p.b.p
             var matches = Repository.getPostMetaDataDao(Repository.INSTANCE).findHerNoMatterHowYouDoThat(postId);
 
             MatchingPostCallback continuation = new MatchingPostCallback(matches, null);
-            b.g.b.d.a.Q(Repository.mainScope, null, null, continuation, 3, null);
+            BuildersKt.launch(Repository.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
         } catch (Exception e) {
             e.printStackTrace();
             // Any exception from the getter or the query sends null to callback instead of a list.
             MatchingPostFailureCallback continuation = new MatchingPostFailureCallback(null);
-            b.g.b.d.a.Q(Repository.mainScope, null, null, continuation, 3, null);
+            BuildersKt.launch(Repository.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
         }
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 
-    public MatchingPostContinuation(String url, w.p.b.l callback, d completion) {
+    public MatchingPostContinuation(String url, Function1 callback, Continuation completion) {
         super(2, completion);
         this.url = url;
         this.callback = callback;
     }
 
     @Override
-    public final d<w.k> a(Object value, d<?> completion) {
-        w.p.c.h.e(completion, "completion");
-        return (d<w.k>) (d)
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation)
                 new MatchingPostContinuation(url, callback, completion);
     }
 
-    @w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$getMatchingPostForUrl$1$2", f = "Repository.kt", l = {}, m = "invokeSuspend")
-    final class MatchingPostFailureCallback extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
+    @DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$getMatchingPostForUrl$1$2", f = "Repository.kt", l = {}, m = "invokeSuspend")
+    final class MatchingPostFailureCallback extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
         @Override
-        public final Object d(Object scope, Object continuation) {
-            d completion = (d) continuation;
-            w.p.c.h.e(completion, "completion");
-            w.k unit = w.k.a;
-            b.g.b.d.a.m0(unit);
-            callback.e(null);
+        public final Object invoke(Object scope, Object continuation) {
+            Continuation completion = (Continuation) continuation;
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(unit);
+            callback.invoke(null);
             return unit;
         }
 
         @Override
-        public final Object f(Object result) {
-            b.g.b.d.a.m0(result);
-            callback.e(null);
-            return w.k.a;
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
+            callback.invoke(null);
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final d<w.k> a(Object value, d<?> completion) {
-            w.p.c.h.e(completion, "completion");
-            return (d<w.k>) (d)
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            return (Continuation<Unit>) (Continuation)
                     new MatchingPostFailureCallback(completion);
         }
 
-        MatchingPostFailureCallback(d completion) {
+        MatchingPostFailureCallback(Continuation completion) {
             super(2, completion);
         }
     }
 
-    @w.m.j.a.e(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$getMatchingPostForUrl$1$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
-    final class MatchingPostCallback extends w.m.j.a.h implements w.p.b.p_2<o.a.t_2, d<? super w.k>, Object> {
+    @DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$getMatchingPostForUrl$1$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
+    final class MatchingPostCallback extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
         private final List matches;
 
         @Override
-        public final Object d(Object scope, Object continuation) {
-            d completion = (d) continuation;
-            w.p.c.h.e(completion, "completion");
-            w.k unit = w.k.a;
-            b.g.b.d.a.m0(unit);
-            callback.e(matches);
+        public final Object invoke(Object scope, Object continuation) {
+            Continuation completion = (Continuation) continuation;
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            Unit unit = Unit.INSTANCE;
+            ResultKt.throwOnFailure(unit);
+            callback.invoke(matches);
             return unit;
         }
 
         @Override
-        public final Object f(Object result) {
-            b.g.b.d.a.m0(result);
-            callback.e(matches);
-            return w.k.a;
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
+            callback.invoke(matches);
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final d<w.k> a(Object value, d<?> completion) {
-            w.p.c.h.e(completion, "completion");
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            Intrinsics.checkNotNullParameter(completion, "completion");
             // The copy keeps the same list and binds it to the new completion.
-            d continuation = new MatchingPostCallback(matches, completion);
-            return (d<w.k>) continuation;
+            Continuation continuation = new MatchingPostCallback(matches, completion);
+            return (Continuation<Unit>) continuation;
         }
 
-        MatchingPostCallback(List matches, d completion) {
+        MatchingPostCallback(List matches, Continuation completion) {
             super(2, completion);
             this.matches = matches;
         }

@@ -1,10 +1,14 @@
 package app.download;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared callback that unboxes the Boolean result and discards it. A null argument throws
  * NullPointerException during unboxing.
  */
-public final class NoopBooleanCallback extends w.p.c.i implements w.p.b.l<Boolean, w.k> {
+public final class NoopBooleanCallback extends Lambda implements Function1<Boolean, Unit> {
     public static final NoopBooleanCallback INSTANCE = new NoopBooleanCallback();
 
     public NoopBooleanCallback() {
@@ -12,8 +16,8 @@ public final class NoopBooleanCallback extends w.p.c.i implements w.p.b.l<Boolea
     }
 
     @Override
-    public Object e(Object obj) {
+    public Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 }

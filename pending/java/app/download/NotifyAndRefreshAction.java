@@ -1,12 +1,17 @@
 package app.download;
 
-public final class NotifyAndRefreshAction extends w.p.c.i implements w.p.b.a<w.k> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+public final class NotifyAndRefreshAction extends Lambda implements Function0<Unit> {
 
     public final AdapterHolder holder;
-    public final w.p.c.n oldRef;
-    public final w.p.c.n newRef;
+    public final Ref.BooleanRef oldRef;
+    public final Ref.BooleanRef newRef;
 
-    public NotifyAndRefreshAction(AdapterHolder holder, w.p.c.n oldRef, w.p.c.n newRef) {
+    public NotifyAndRefreshAction(AdapterHolder holder, Ref.BooleanRef oldRef, Ref.BooleanRef newRef) {
         super(0);
         this.holder = holder;
         this.oldRef = oldRef;
@@ -14,10 +19,10 @@ public final class NotifyAndRefreshAction extends w.p.c.i implements w.p.b.a<w.k
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Refreshes the whole list first, then passes the old and new n values to the callback.
         this.holder.adapter.notifyDataSetChanged();
         this.holder.callback.d(this.oldRef.n, this.newRef.n);
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 }

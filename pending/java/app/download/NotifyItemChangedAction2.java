@@ -1,6 +1,10 @@
 package app.download;
 
-public final class NotifyItemChangedAction2 extends w.p.c.i implements w.p.b.a<w.k> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NotifyItemChangedAction2 extends Lambda implements Function0<Unit> {
     public final FeedAdapterHolder holder;
     public final int position;
 
@@ -11,12 +15,12 @@ public final class NotifyItemChangedAction2 extends w.p.c.i implements w.p.b.a<w
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Redraws only the changed row, then reports the adapter's current item count to the
         // callback.
         this.holder.adapter.notifyItemChanged(this.position);
         FeedAdapterHolder feedAdapterHolder = this.holder;
         feedAdapterHolder.callback.e(feedAdapterHolder.adapter.data.size());
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 }

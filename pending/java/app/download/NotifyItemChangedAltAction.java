@@ -1,6 +1,10 @@
 package app.download;
 
-public final class NotifyItemChangedAltAction extends w.p.c.i implements w.p.b.a<w.k> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NotifyItemChangedAltAction extends Lambda implements Function0<Unit> {
     public final ItemListHolder holder;
     public final int position;
 
@@ -11,11 +15,11 @@ public final class NotifyItemChangedAltAction extends w.p.c.i implements w.p.b.a
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Updates just this position, then passes the adapter's new data size to the callback.
         this.holder.adapter.notifyItemChanged(this.position);
         ItemListHolder itemListHolder = this.holder;
         itemListHolder.callback.e(itemListHolder.adapter.data.size());
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs once the app settings are loaded. It picks the save folder, starts the save task once,
@@ -104,7 +107,7 @@ public final class PostDownloadAction extends Lambda implements Function1<Folder
             // The flag is set right after launch, so later calls skip the save task while it stays
             // true.
             if (!AppState.downloadState.active) {
-                b.g.b.d.a.Q(AppState.getMainScope(AppState.instance), null, null, new SaveFilesTask(null), 3, null);
+                BuildersKt.launch(AppState.getMainScope(AppState.instance), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFilesTask(null));
                 AppState.downloadState.active = true;
             }
             // Only an explicit TRUE runs this; null counts as false. The link's photo and video
@@ -126,7 +129,7 @@ public final class PostDownloadAction extends Lambda implements Function1<Folder
             // the user sees the failure message.
             CoroutineScope defaultScope = AppState.defaultScope;
             if (defaultScope != null) {
-                b.g.b.d.a.Q(defaultScope, null, null, new DownloadJob(null), 3, null);
+                BuildersKt.launch(defaultScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadJob(null));
             } else {
                 throw new UninitializedPropertyAccessException("lateinit property defaultScope has not been initialized");
             }
@@ -134,7 +137,7 @@ public final class PostDownloadAction extends Lambda implements Function1<Folder
             // Every failure, including the missing scope, is logged and reported on the main scope
             // rather than rethrown.
             e.printStackTrace();
-            b.g.b.d.a.Q(AppState.getMainScope(AppState.instance), null, null, new ErrorMessageAction("Download Failed! Try again", null), 3, null);
+            BuildersKt.launch(AppState.getMainScope(AppState.instance), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorMessageAction("Download Failed! Try again", null));
         }
         return Unit.INSTANCE;
     }

@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches IsOldLinkCoroutine on the main scope for the parent's link. A null link throws before
@@ -18,7 +21,7 @@ public final class ProcessLinkAction extends Lambda implements Function0<Unit> {
     public Unit invoke() {
         final LinkParseResult linkParseResult = this.parent.link;
         Intrinsics.checkNotNullParameter(linkParseResult, "linkParseResult");
-        b.g.b.d.a.Q(AppState.getMainScope(AppState.INSTANCE), null, null, new IsOldLinkCoroutine(linkParseResult, null), 3, null);
+        BuildersKt.launch(AppState.getMainScope(AppState.INSTANCE), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IsOldLinkCoroutine(linkParseResult, null));
         return Unit.INSTANCE;
     }
 

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.a.d;
 
 import com.mibevel.instasaver.downloadinstagramvideo.R;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressMessageDialog {
   public d dialog;
@@ -16,13 +17,13 @@ public final class ProgressMessageDialog {
    * context and text must be non-null.
    */
   public ProgressMessageDialog(Context context, String text, boolean cancelable) {
-    w.p.c.h.e(context, "context");
-    w.p.c.h.e(text, "text");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(text, "text");
     d dialog = new d(context, null, 2);
     d.b(dialog, 16.0F, null, 2);
     b.a.a.e.f(dialog, R.layout.progress_dialog, null, false, false, false, false, 62);
     View view = b.a.a.e.p(dialog).findViewById(R.id.textView);
-    w.p.c.h.d(view, "getCustomView().findView\u2026<TextView>(R.id.textView)");
+    Intrinsics.checkNotNullExpressionValue(view, "getCustomView().findView\u2026<TextView>(R.id.textView)");
     ((TextView) view).setText(text);
     dialog.a(cancelable);
     this.dialog = dialog;

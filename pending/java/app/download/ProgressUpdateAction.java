@@ -1,6 +1,13 @@
 package app.download;
 
-public final class ProgressUpdateAction extends w.p.c.i implements w.p.b.l<Integer, w.k> {
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class ProgressUpdateAction extends Lambda implements Function1<Integer, Unit> {
     public static final ProgressUpdateAction instance = new ProgressUpdateAction();
 
     public ProgressUpdateAction() {
@@ -8,7 +15,7 @@ public final class ProgressUpdateAction extends w.p.c.i implements w.p.b.l<Integ
     }
 
     @Override
-    public Object e(Object obj) {
+    public Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         // Locking on DownloadByUrl.INSTANCE keeps concurrent chunk counts from losing updates to
         // downloadedBytes.
@@ -18,8 +25,8 @@ public final class ProgressUpdateAction extends w.p.c.i implements w.p.b.l<Integ
             // Example: 250 of 1000 total bytes gives 25. A zero totalLength yields Infinity or
             // NaN, which cast to Integer.MAX_VALUE or 0.
             int percent = (int) ((((double) AppState.downloadedBytes) / AppState.totalLength) * ((float) 100));
-            b.g.b.d.a.Q(AppState.getMainScope(appState), null, null, new ProgressUpdateCoroutine(percent, null), 3, null);
+            BuildersKt.launch(AppState.getMainScope(appState), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressUpdateCoroutine(percent, null));
         }
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,21 @@ import com.mibevel.instasaver.downloadinstagramvideo.room.RecentsVisitedItem;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class RecentsAddFunction extends w.p.c.i implements w.p.b.l<List<RecentsVisitedItem>, w.k> {
+public final class RecentsAddFunction extends Lambda implements Function1<List<RecentsVisitedItem>, Unit> {
     public final VisitedSource source;
 
     // A list of eight or more entries gets its first entry replaced and is saved whole;
     // otherwise the new item is inserted on its own.
     @Override
-    public Object e(Object obj) {
+    public Object invoke(Object obj) {
         List list = (List) obj;
         RecentsVisitedItem item = new RecentsVisitedItem(this.source.link);
         // Removing and then adding at index 0 keeps the count unchanged: a list of 8 stays at 8,
@@ -22,11 +29,11 @@ public final class RecentsAddFunction extends w.p.c.i implements w.p.b.l<List<Re
             Repository repository = Repository.INSTANCE;
             SaveListAction saveListAction = new SaveListAction(list);
             Objects.requireNonNull(repository);
-            w.p.c.h.e(saveListAction, "function");
+            Intrinsics.checkNotNullParameter(saveListAction, "function");
             try {
                 // If handing the save to Q throws, saveListAction runs directly on this thread, so
                 // the replacement is still attempted.
-                b.g.b.d.a.Q(repository, null, null, new RunFunctionCoroutine(saveListAction, null), 3, null);
+                BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunFunctionCoroutine(saveListAction, null));
             } catch (Exception e) {
                 e.printStackTrace();
                 saveListAction.a();
@@ -35,17 +42,17 @@ public final class RecentsAddFunction extends w.p.c.i implements w.p.b.l<List<Re
             Repository repository = Repository.INSTANCE;
             BooleanNoOpAction callback = BooleanNoOpAction.instance;
             Objects.requireNonNull(repository);
-            w.p.c.h.e(item, "recentsVisitedItem");
-            w.p.c.h.e(callback, "callback");
+            Intrinsics.checkNotNullParameter(item, "recentsVisitedItem");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             try {
-                b.g.b.d.a.Q(repository, null, null, new InsertRecentItemCoroutine(item, callback, null), 3, null);
+                BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertRecentItemCoroutine(item, callback, null));
             } catch (Exception e) {
                 e.printStackTrace();
                 // If the single insert cannot be started, the callback gets false directly.
                 callback.e(Boolean.FALSE);
             }
         }
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 
     public RecentsAddFunction(VisitedSource visitedSource) {

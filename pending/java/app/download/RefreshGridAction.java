@@ -3,8 +3,11 @@ package app.download;
 import android.widget.FrameLayout;
 
 import app.ads.AdNetwork;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RefreshGridAction extends w.p.c.i implements w.p.b.a<w.k> {
+public final class RefreshGridAction extends Lambda implements Function0<Unit> {
   public final AdNetwork callbacks;
   public final HomeFragment host;
 
@@ -14,12 +17,12 @@ public final class RefreshGridAction extends w.p.c.i implements w.p.b.a<w.k> {
     this.callbacks = adNetwork;
   }
 
-  @Override // w.p.b.a
-  public final Object a() {
+  @Override // Function0
+  public final Object invoke() {
     HomeFragment host = this.host;
     FrameLayout layout = HomeFragment.frameLayout;
     // Each call shows the native ad on the same fragment instance this action was built with.
     host.showNativeAd();
-    return w.k.a;
+    return Unit.INSTANCE;
   }
 }

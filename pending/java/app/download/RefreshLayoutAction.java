@@ -1,8 +1,11 @@
 package app.download;
 
 import android.widget.FrameLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RefreshLayoutAction extends w.p.c.i implements w.p.b.a<w.k> {
+public final class RefreshLayoutAction extends Lambda implements Function0<Unit> {
     public final AdLoaderHolder holder;
 
     public RefreshLayoutAction(AdLoaderHolder adLoaderHolder) {
@@ -11,11 +14,11 @@ public final class RefreshLayoutAction extends w.p.c.i implements w.p.b.a<w.k> {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         MostVisitedFragment fragment = this.holder.fragment;
         FrameLayout layout = MostVisitedFragment.frameLayout;
         // Shows the ad on the fragment held by the AdLoaderHolder given at construction.
         fragment.showAd();
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.download;
 
-public final class RemoveItemAction3 extends w.p.c.i implements w.p.b.a<w.k> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RemoveItemAction3 extends Lambda implements Function0<Unit> {
   public final CleanSweepAction parent;
 
   public RemoveItemAction3(CleanSweepAction cleanSweepAction) {
@@ -8,8 +12,8 @@ public final class RemoveItemAction3 extends w.p.c.i implements w.p.b.a<w.k> {
     this.parent = cleanSweepAction;
   }
 
-  @Override // w.p.b.a
-  public final Object a() {
+  @Override // Function0
+  public final Object invoke() {
     int indexOf = this.parent.adapterHolder.deleteListener.adapter.data.indexOf(this.parent.adapterHolder.deleteListener.link);
     // indexOf gives -1 when the link is no longer in data. Then nothing is removed or notified.
     if (indexOf > -1) {
@@ -18,6 +22,6 @@ public final class RemoveItemAction3 extends w.p.c.i implements w.p.b.a<w.k> {
       // runOnMainThread.
       Repository.INSTANCE.runOnMainThread(new DeleteItemAction2(this, indexOf));
     }
-    return w.k.a;
+    return Unit.INSTANCE;
   }
 }

@@ -12,15 +12,34 @@ import com.velvolor.instaparsingengine.LinkParseResult;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.KoinComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.scope.Scope;
 
-import y.a.b.d;
 
 /**
  * Single shared instance. DAOs, the database and the init flag are static, so every caller shares
  * one set of them.
  */
 public final class Repository implements
-        y.a.b.e, o.a.t_2 {
+        KoinComponent, CoroutineScope {
 
     /**
      * Other code reads this instance directly, and the continuations use it when they need the
@@ -40,23 +59,23 @@ public final class Repository implements
     public static SavedPostsDao postMetaDataDao;
     public static RecentsVisitedDao recentVisitedDao;
 
-    public static final w.c settingsStoreLazy;
+    public static final Lazy settingsStoreLazy;
 
-    public static final o.a.t_2 mainScope;
+    public static final CoroutineScope mainScope;
 
-    public final o.a.t_2 scope = b.g.b.d.a.a(o.a.y_2.a);
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     static {
         // This runs when the class is first loaded, so Koin must already be started. If it throws
         // here, class initialization fails and every later use of Repository fails as well.
-        d koinApplication = y.a.b.f.a.a;
+        d koinApplication = GlobalContext.a;
         if (koinApplication == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
-        y.a.b.o.a rootScope = koinApplication.a.b;
+        Scope rootScope = koinApplication.a.b;
         // the settings store is resolved from Koin on first use
-        settingsStoreLazy = b.g.b.d.a.S(() -> rootScope.b(w.p.c.q_2.a(PrefsStore.class), null, null));
-        mainScope = b.g.b.d.a.b();
+        settingsStoreLazy = LazyKt.lazy(() -> rootScope.b(Reflection.getOrCreateKotlinClass(PrefsStore.class), null, null));
+        mainScope = CoroutineScopeKt.MainScope();
     }
 
     /**
@@ -66,7 +85,7 @@ public final class Repository implements
     public static final InstagramUserDao getInstagramUserDao(Repository repository) {
         InstagramUserDao dao = instagramUserDao;
         if (dao == null) {
-            w.p.c.h.j("instagramUserDao");
+            Intrinsics.throwUninitializedPropertyAccessException("instagramUserDao");
             throw null;
         }
         return dao;
@@ -75,7 +94,7 @@ public final class Repository implements
     public static final SavedPostsDao getPostMetaDataDao(Repository repository) {
         SavedPostsDao dao = postMetaDataDao;
         if (dao == null) {
-            w.p.c.h.j("postMetaDataDao");
+            Intrinsics.throwUninitializedPropertyAccessException("postMetaDataDao");
             throw null;
         }
         return dao;
@@ -84,7 +103,7 @@ public final class Repository implements
     public static final RecentsVisitedDao getRecentVisitedDao(Repository repository) {
         RecentsVisitedDao dao = recentVisitedDao;
         if (dao == null) {
-            w.p.c.h.j("recentVisitedDao");
+            Intrinsics.throwUninitializedPropertyAccessException("recentVisitedDao");
             throw null;
         }
         return dao;
@@ -97,12 +116,12 @@ public final class Repository implements
     public static final String extractPostId(Repository repository, String originalUrl) {
         Objects.requireNonNull(repository);
         try {
-            w.p.c.h.c(originalUrl);
+            Intrinsics.checkNotNull(originalUrl);
             String domain = "https://www.instagram.com/";
             int startMatch = 0;
-            int domainStartIndex = w.u.f.h(originalUrl, domain, startMatch, false, 6);
+            int domainStartIndex = StringsKt.h(originalUrl, domain, startMatch, false, 6);
             domain = "https://instagram.com/";
-            int shortDomainStartIndex = w.u.f.h(originalUrl, domain, startMatch, false, 6);
+            int shortDomainStartIndex = StringsKt.h(originalUrl, domain, startMatch, false, 6);
             // skip the length of the matched domain prefix
             int indexSlice;
             if (domainStartIndex > -1) {
@@ -115,20 +134,20 @@ public final class Repository implements
 
             String newUrl;
             String storyMarker = "story_media";
-            if (w.u.f.h(originalUrl, storyMarker, startMatch, false, 6) > -1) {
+            if (StringsKt.h(originalUrl, storyMarker, startMatch, false, 6) > -1) {
                 newUrl = originalUrl.substring(indexSlice, originalUrl.length());
-                w.p.c.h.d(newUrl, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(newUrl, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             } else {
                 String igshidMarker = "igshid";
                 // If the end index from the igshid lookup is negative or below indexSlice,
                 // substring throws. The catch then returns the input URL unchanged.
-                newUrl = originalUrl.substring(indexSlice, w.u.f.h(originalUrl, igshidMarker, startMatch, false, 6));
-                w.p.c.h.d(newUrl, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                newUrl = originalUrl.substring(indexSlice, StringsKt.h(originalUrl, igshidMarker, startMatch, false, 6));
+                Intrinsics.checkNotNullExpressionValue(newUrl, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             }
             originalUrl = newUrl;
         } catch (Exception e) {
             e.printStackTrace();
-            w.p.c.h.c(originalUrl);
+            Intrinsics.checkNotNull(originalUrl);
         }
         return originalUrl;
     }
@@ -137,19 +156,19 @@ public final class Repository implements
      * Must run before any DAO getter. Repeat calls are ignored once initialized is true.
      */
     public void initDatabase(Context context) {
-        w.p.c.h.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!initialized) {
             DatabaseClient dbClient = DatabaseClient.getInstance(context);
-            w.p.c.h.d(dbClient, "DatabaseClient.getInstance(context)");
+            Intrinsics.checkNotNullExpressionValue(dbClient, "DatabaseClient.getInstance(context)");
             database = dbClient.database;
             RoomDbs dbInstance = database;
-            w.p.c.h.c(dbInstance);
+            Intrinsics.checkNotNull(dbInstance);
             postMetaDataDao = dbInstance.savedPostsDao();
             dbInstance = database;
-            w.p.c.h.c(dbInstance);
+            Intrinsics.checkNotNull(dbInstance);
             instagramUserDao = dbInstance.instagramUserDao();
             dbInstance = database;
-            w.p.c.h.c(dbInstance);
+            Intrinsics.checkNotNull(dbInstance);
             recentVisitedDao = dbInstance.recentsUserDao();
             // Set last so the flag is never true while a DAO field is still unassigned.
             initialized = true;
@@ -163,22 +182,22 @@ public final class Repository implements
         return (PrefsStore) settingsStoreLazy.getValue();
     }
 
-    public void runInAWorker(w.p.b.a<w.k> callback) {
-        w.p.c.h.e(callback, "callback");
-        b.g.b.d.a.Q(this, null, null, new WorkerContinuation(callback, null), 3, null);
+    public void runInAWorker(Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WorkerContinuation(callback, null));
     }
 
-    public void getAppSettings(w.p.b.l<? super FolderPathSettings, w.k> callback) {
-        w.p.c.h.e(callback, "callback");
-        b.g.b.d.a.Q(this, null, null, new AppSettingsContinuation(callback, null), 3, null);
+    public void getAppSettings(Function1<? super FolderPathSettings, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppSettingsContinuation(callback, null));
     }
 
-    public void addNewPost(LinkParseResult post, w.p.b.l<? super Boolean, w.k> callback) {
-        w.p.c.h.e(post, "post");
-        w.p.c.h.e(callback, "callback");
+    public void addNewPost(LinkParseResult post, Function1<? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(post, "post");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The lock covers only handing the task off, not the insert itself.
         synchronized (this) {
-            b.g.b.d.a.Q(INSTANCE, null, null, new AddNewPostContinuation(null, post, callback), 3, null);
+            BuildersKt.launch(INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddNewPostContinuation(null, post, callback));
         }
     }
 
@@ -186,13 +205,13 @@ public final class Repository implements
      * The callback gets the matching posts. It gets null if scheduling or the lookup throws, so
      * callers must handle null.
      */
-    public void getMatchingPostForUrl(String url, w.p.b.l<? super List<LinkParseResult>, w.k> callback) {
-        w.p.c.h.e(callback, "callback");
+    public void getMatchingPostForUrl(String url, Function1<? super List<LinkParseResult>, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         try {
-            b.g.b.d.a.Q(this, null, null, new MatchingPostContinuation(url, callback, null), 3, null);
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MatchingPostContinuation(url, callback, null));
         } catch (Exception e) {
             e.printStackTrace();
-            b.g.b.d.a.Q(mainScope, null, null, new MatchingPostFallbackContinuation(callback, null), 3, null);
+            BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MatchingPostFallbackContinuation(callback, null));
         }
     }
 
@@ -200,26 +219,26 @@ public final class Repository implements
      * The same callback runs on both success and failure, so the caller cannot tell whether the
      * delete happened.
      */
-    public void delePostByPostId(LinkParseResult post, w.p.b.a<w.k> callback) {
-        w.p.c.h.e(post, "post");
-        w.p.c.h.e(callback, "callback");
-        b.g.b.d.a.Q(this, null, null, new DeletePostContinuation(post, callback, null), 3, null);
+    public void delePostByPostId(LinkParseResult post, Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(post, "post");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePostContinuation(post, callback, null));
     }
 
-    public void runOnMainThread(w.p.b.a<w.k> callback) {
-        w.p.c.h.e(callback, "callback");
-        b.g.b.d.a.Q(mainScope, null, null, new MainThreadContinuation(callback, null), 3, null);
+    public void runOnMainThread(Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainThreadContinuation(callback, null));
     }
 
     @Override
-    public w.m.f g() {
+    public CoroutineContext g() {
         return scope.g();
     }
 
     @Override
-    public y.a.b.a h() {
+    public Koin h() {
         // Same started-check as the static initializer. This throws rather than returning null.
-        d koinApplication = y.a.b.f.a.a;
+        d koinApplication = GlobalContext.a;
         if (koinApplication == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }

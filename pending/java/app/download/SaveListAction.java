@@ -2,28 +2,35 @@ package app.download;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Zero-argument action that stores the whole list through InsertRecentItemsCoroutine. The outcome
  * is dropped through NoopBooleanCallback, and an exception at start is printed but not retried.
  */
-public final class SaveListAction extends w.p.c.i implements w.p.b.a<w.k> {
+public final class SaveListAction extends Lambda implements Function0<Unit> {
     public final List list;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Repository repository = Repository.INSTANCE;
         List list = this.list;
         NoopBooleanCallback callback = NoopBooleanCallback.INSTANCE;
         Objects.requireNonNull(repository);
-        w.p.c.h.e(list, "data");
-        w.p.c.h.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         try {
-            b.g.b.d.a.Q(repository, null, null, new InsertRecentItemsCoroutine(list, callback, null), 3, null);
+            BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertRecentItemsCoroutine(list, callback, null));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 
     public SaveListAction(List list) {

@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Shows text in the fragment's status view, then gives maybeShowAds a chance to run.
@@ -21,7 +22,7 @@ public final class SetStatusTextJob extends SuspendLambda implements Function2<C
         final Unit a = Unit.INSTANCE;
         Intrinsics.checkNotNullParameter(p2, "completion");
         p2.getContext();
-        b.g.b.d.a.m0(a);
+        ResultKt.throwOnFailure(a);
         // Touches views, so this job must be launched on the main thread.
         this.get.getBinding().statusText.setText(this.text);
         HomeFragment.maybeShowAds(this.get);
@@ -30,7 +31,7 @@ public final class SetStatusTextJob extends SuspendLambda implements Function2<C
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        b.g.b.d.a.m0(result);
+        ResultKt.throwOnFailure(result);
         this.get.getBinding().statusText.setText(this.text);
         HomeFragment.maybeShowAds(this.get);
         return Unit.INSTANCE;

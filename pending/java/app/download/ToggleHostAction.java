@@ -1,8 +1,11 @@
 package app.download;
 
 import android.widget.FrameLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ToggleHostAction extends w.p.c.i implements w.p.b.l<Boolean, w.k> {
+public final class ToggleHostAction extends Lambda implements Function1<Boolean, Unit> {
     public final ResultReloader owner;
 
     public ToggleHostAction(ResultReloader resultReloader) {
@@ -11,7 +14,7 @@ public final class ToggleHostAction extends w.p.c.i implements w.p.b.l<Boolean, 
     }
 
     @Override
-    public Object e(Object obj) {
+    public Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         MostVisitedFragment fragment = this.owner.fragment;
         FrameLayout layout = MostVisitedFragment.frameLayout;
@@ -19,6 +22,6 @@ public final class ToggleHostAction extends w.p.c.i implements w.p.b.l<Boolean, 
         // null); keep this order.
         fragment.getHostViewModel().target.i(this.owner.target);
         this.owner.fragment.getHostViewModel().updateState(false, null);
-        return w.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Reports download progress to the listener as a done flag, the count so far and the total.
@@ -31,7 +32,7 @@ public final class TotalCompleteJob extends SuspendLambda implements Function2<C
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        b.g.b.d.a.m0(o);
+        ResultKt.throwOnFailure(o);
         final AppState state = AppState.INSTANCE;
         final LinkParseResult parseResult = AppState.parseResult;
         if (parseResult != null) {

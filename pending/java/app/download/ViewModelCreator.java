@@ -2,9 +2,11 @@ package app.download;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /** Creates a new DownloadViewModel. */
-public final class ViewModelCreator extends Lambda implements Function2<y.a.b.o.a, y.a.b.l.a, DownloadViewModel> {
+public final class ViewModelCreator extends Lambda implements Function2<Scope, DefinitionParameters, DownloadViewModel> {
     /**
      * A shared stateless factory. Both arguments are ignored, and each call builds a fresh
      * DownloadViewModel.
@@ -16,7 +18,7 @@ public final class ViewModelCreator extends Lambda implements Function2<y.a.b.o.
     }
 
     @Override
-    public DownloadViewModel invoke(y.a.b.o.a receiver, y.a.b.l.a it) {
+    public DownloadViewModel invoke(Scope receiver, DefinitionParameters it) {
         return new DownloadViewModel();
     }
 }

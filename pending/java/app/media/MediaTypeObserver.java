@@ -5,9 +5,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.velvolor.instaparsingengine.MediaType;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /* Switches the pager to the photo (0) or video (1) page for the observed media type. */
-public final class MediaTypeObserver<T> implements r.p.q_2 {
+public final class MediaTypeObserver<T> implements Observer {
     public final DownloadsFragment fragment;
 
     public MediaTypeObserver(DownloadsFragment downloadsFragment) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.download.DataRefreshListener
-import app.download.PrefsStore
+import app.download.PrefsManager
 import b.g.b.d.i.e
 import com.mibevel.instasaver.downloadinstagramvideo.LangIntenyt
 import com.mibevel.instasaver.downloadinstagramvideo.R
@@ -31,7 +31,7 @@ class SettingsBottomSheet : e(), DataRefreshListener {
         fun deleteHistoryClick()
     }
 
-    lateinit var prefs: PrefsStore
+    lateinit var prefs: PrefsManager
     private lateinit var listener: DataRefreshListener
     val items = ArrayList<String>()
 
@@ -60,7 +60,7 @@ class SettingsBottomSheet : e(), DataRefreshListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        prefs = PrefsStore(requireContext())
+        prefs = PrefsManager(requireContext())
 
         // Once "exitRate" is true the rate-us row stays hidden. The default of false keeps it
         // visible, and the value is re-read each time the view is created.

@@ -1,9 +1,10 @@
 package app.subscription;
 
-import b.e.a.a.b_2;
-import b.e.a.a.g;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.p.c.h;
+
 
 /**
  * After a result of 0, it re-runs the purchase check so subscribed and the stored flags reflect
@@ -14,7 +15,7 @@ public final class AcknowledgeCallback implements b_2 {
 
     @Override
     public final void a(g billingResult) {
-        h.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.a == 0) {
             BillingManager.instance.queryInAppPurchases();
         }

@@ -1,14 +1,15 @@
 package app.subscription;
 
 import app.ads.AdsManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import w.k;
-import w.p.c.i;
 
 /**
  * Run on the main thread once a subscription SKU matches. It passes TRUE to AdsManager.adsRemoved.
  */
-public final class AdsRemovedAction extends i implements w.p.b.a<k> {
+public final class AdsRemovedAction extends i implements Function0<Unit> {
     public static final AdsRemovedAction INSTANCE = new AdsRemovedAction();
 
     public AdsRemovedAction() {
@@ -18,6 +19,6 @@ public final class AdsRemovedAction extends i implements w.p.b.a<k> {
     @Override
     public k a() {
         AdsManager.adsRemoved.i(Boolean.TRUE);
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.util.Log;
 
-import b.e.a.a.c;
 import b.e.a.a.d;
-import b.e.a.a.e;
-import b.e.a.a.g;
-import b.e.a.a.j;
 import b.e.a.a.p_2;
 import b.e.a.a.q_2;
 import b.e.a.a.s_2;
@@ -24,8 +20,12 @@ import com.mibevel.instasaver.downloadinstagramvideo.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.p.c.h;
 
 /**
  * Billing state lives in static fields so the listener singletons can read and update it. All of
@@ -49,7 +49,7 @@ public final class BillingManager {
     public static e billingListener = new e() {
         @Override
         public void a(g billingResult) {
-            h.e(billingResult, "billingResult");
+            Intrinsics.checkNotNullParameter(billingResult, "billingResult");
             if (billingResult.a == 0) {
                 Log.d("inAppSubscription", "onBillingSetupFinished: ");
                 billingReady = true;
@@ -72,7 +72,7 @@ public final class BillingManager {
                 inAppSkus.add(lifetimeSku);
                 ArrayList<String> inAppSkusCopy = new ArrayList<>(inAppSkus);
                 c inAppClient = billingClient;
-                h.c(inAppClient);
+                Intrinsics.checkNotNull(inAppClient);
                 j inAppParams = new j();
                 inAppParams.a = "inapp";
                 inAppParams.b = inAppSkusCopy;
@@ -99,7 +99,7 @@ public final class BillingManager {
     // Must run before any listener fires, since they read the SKU strings and billingClient set
     // here. Each call builds a new client and overwrites these static fields.
     public final void initialize(Context context) {
-        h.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         appContext = context;
         monthlySku = context.getResources().getString(R.string.sub_month);
         yearlySku = context.getResources().getString(R.string.sub_year);
@@ -107,11 +107,11 @@ public final class BillingManager {
         PurchaseUpdateListener instance2 = PurchaseUpdateListener.INSTANCE;
         d build = new d(null, true, context, instance2);
         billingClient = build;
-        h.c(build);
+        Intrinsics.checkNotNull(build);
         // Connection starts only when the freshly built client is not already connected.
         if (!build.c()) {
             c billingClient2 = billingClient;
-            h.c(billingClient2);
+            Intrinsics.checkNotNull(billingClient2);
             e listener = billingListener;
             d client = (d) billingClient2;
             // Connects to the Play Store billing service, reporting the outcome to the listener

@@ -2,14 +2,14 @@ package app.subscription;
 
 import android.util.Log;
 
-import b.e.a.a.g;
-import b.e.a.a.k;
 
 import com.android.billingclient.api.SkuDetails;
 
 import java.util.List;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.p.c.h;
 
 /**
  * Logs the title of each returned product. No BillingManager field changes, whatever the list
@@ -21,12 +21,12 @@ public final class InAppDetailsListener implements k {
     @Override
     public final void a(g billingResult, List<? extends SkuDetails> list) {
         if ((list != null ? list.size() : 0) > 0) {
-            h.c(list);
+            Intrinsics.checkNotNull(list);
             for (SkuDetails skuDetails : list) {
                 Log.d("inapplist", skuDetails.b.optString("title"));
                 String sku = skuDetails.getSku();
                 BillingManager billingManager = BillingManager.instance;
-                h.a(sku, BillingManager.lifetimeSku);
+                Intrinsics.areEqual(sku, BillingManager.lifetimeSku);
             }
             return;
         }

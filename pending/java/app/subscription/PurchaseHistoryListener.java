@@ -4,32 +4,33 @@ import android.content.SharedPreferences;
 
 import app.prefs.PrefsHolder;
 
-import b.e.a.a.c;
-import b.e.a.a.g;
 
 import com.android.billingclient.api.Purchase;
 
 import java.util.List;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.p.c.h;
 
 /**
  * Handles the "inapp" purchase list. An empty list clears subscribed and both stored flags. A
  * non-empty list leaves subscribed as it was, so an earlier true skips the subscription check
  * below.
  */
-public final class PurchaseHistoryListener implements b.e.a.a.h {
+public final class PurchaseHistoryListener implements PurchasesResponseListener {
     public static final PurchaseHistoryListener INSTANCE = new PurchaseHistoryListener();
 
     @Override
     public final void a(g billingResult, List<? extends Purchase> list) {
-        h.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         if (list.isEmpty()) {
             BillingManager.subscribed = false;
             try {
                 SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
                 if (sharedPreferences == null) {
-                    h.j("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 sharedPreferences.edit().putBoolean("adsRemoved", false).apply();
@@ -38,13 +39,13 @@ public final class PurchaseHistoryListener implements b.e.a.a.h {
             try {
                 SharedPreferences sharedPreferences2 = PrefsHolder.sharedPreferences;
                 if (sharedPreferences2 == null) {
-                    h.j("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 sharedPreferences2.edit().putBoolean("purchase", false).apply();
                 SharedPreferences readBack = PrefsHolder.sharedPreferences;
                 if (readBack == null) {
-                    h.j("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 readBack.getBoolean("purchase", false);

@@ -7,27 +7,28 @@ import android.util.Log;
 import app.download.Repository;
 import app.prefs.PrefsHolder;
 
-import b.e.a.a.g;
 
 import com.android.billingclient.api.Purchase;
 import com.mibevel.instasaver.downloadinstagramvideo.Activities.SubscriptionActivity;
 
 import java.util.List;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import w.p.c.h;
-import w.u.f;
 
 /**
  * Handles the "subs" purchase list. A SKU equal to the monthly or yearly SKU sets subscribed and
  * stores "adsRemoved" and "purchase" as true. Any other SKU stores both as false. The lifetime SKU
  * never counts here.
  */
-public final class PurchaseQueryListener implements b.e.a.a.h {
+public final class PurchaseQueryListener implements PurchasesResponseListener {
     public static final PurchaseQueryListener INSTANCE = new PurchaseQueryListener();
 
     @Override
     public final void a(g billingResult, List<? extends Purchase> list) {
-        h.e(list, "sub_list");
+        Intrinsics.checkNotNullParameter(list, "sub_list");
         // An empty list clears subscribed up front, and the stored flags are cleared at the
         // bottom.
         if (list.isEmpty()) {
@@ -43,9 +44,9 @@ public final class PurchaseQueryListener implements b.e.a.a.h {
                     // purchases decides the stored flags.
                     for (String str : purchase.getSkus()) {
                         Log.d("inAppSubscription", "sku: " + str);
-                        h.d(str, "sku");
+                        Intrinsics.checkNotNullExpressionValue(str, "sku");
                         String str2 = BillingManager.monthlySku;
-                        h.c(str2);
+                        Intrinsics.checkNotNull(str2);
                         if (!f.a(str, str2, false, 2) && !f.a(str, BillingManager.yearlySku, false, 2)) {
                             Log.d("inAppSubscription", "Monthly : Yearly : not purchased");
                             BillingManager.subscribed = false;
@@ -54,7 +55,7 @@ public final class PurchaseQueryListener implements b.e.a.a.h {
                             try {
                                 SharedPreferences sharedPreferences = PrefsHolder.sharedPreferences;
                                 if (sharedPreferences == null) {
-                                    h.j("sharedPreferences");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                                     throw null;
                                 }
                                 sharedPreferences.edit().putBoolean("adsRemoved", false).apply();
@@ -63,13 +64,13 @@ public final class PurchaseQueryListener implements b.e.a.a.h {
                             try {
                                 SharedPreferences sharedPreferences2 = PrefsHolder.sharedPreferences;
                                 if (sharedPreferences2 == null) {
-                                    h.j("sharedPreferences");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                                     throw null;
                                 }
                                 sharedPreferences2.edit().putBoolean("purchase", false).apply();
                                 SharedPreferences readBack = PrefsHolder.sharedPreferences;
                                 if (readBack == null) {
-                                    h.j("sharedPreferences");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                                     throw null;
                                 }
                                 readBack.getBoolean("purchase", false);
@@ -84,7 +85,7 @@ public final class PurchaseQueryListener implements b.e.a.a.h {
                         try {
                             SharedPreferences sharedPreferences3 = PrefsHolder.sharedPreferences;
                             if (sharedPreferences3 == null) {
-                                h.j("sharedPreferences");
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                                 throw null;
                             }
                             sharedPreferences3.edit().putBoolean("adsRemoved", true).apply();
@@ -93,13 +94,13 @@ public final class PurchaseQueryListener implements b.e.a.a.h {
                         try {
                             SharedPreferences sharedPreferences4 = PrefsHolder.sharedPreferences;
                             if (sharedPreferences4 == null) {
-                                h.j("sharedPreferences");
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                                 throw null;
                             }
                             sharedPreferences4.edit().putBoolean("purchase", true).apply();
                             SharedPreferences readBack2 = PrefsHolder.sharedPreferences;
                             if (readBack2 == null) {
-                                h.j("sharedPreferences");
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                                 throw null;
                             }
                             readBack2.getBoolean("purchase", false);
@@ -121,7 +122,7 @@ public final class PurchaseQueryListener implements b.e.a.a.h {
             try {
                 SharedPreferences sharedPreferences5 = PrefsHolder.sharedPreferences;
                 if (sharedPreferences5 == null) {
-                    h.j("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 sharedPreferences5.edit().putBoolean("adsRemoved", false).apply();
@@ -130,13 +131,13 @@ public final class PurchaseQueryListener implements b.e.a.a.h {
             try {
                 SharedPreferences sharedPreferences6 = PrefsHolder.sharedPreferences;
                 if (sharedPreferences6 == null) {
-                    h.j("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 sharedPreferences6.edit().putBoolean("purchase", false).apply();
                 SharedPreferences readBack3 = PrefsHolder.sharedPreferences;
                 if (readBack3 == null) {
-                    h.j("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 readBack3.getBoolean("purchase", false);

@@ -4,10 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.e.a.a.c;
 import b.e.a.a.d;
-import b.e.a.a.g;
-import b.e.a.a.i;
 import b.e.a.a.q_2;
 import b.e.a.a.u_2;
 import b.e.a.a.v_2;
@@ -18,8 +15,12 @@ import java.util.List;
 import java.util.concurrent.Future;
 
 import org.json.JSONObject;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.p.c.h;
 
 /**
  * Receives purchase updates for the client built in initialize. Pending purchases are skipped.
@@ -30,14 +31,14 @@ public final class PurchaseUpdateListener implements i {
 
     @Override
     public final void a(g billingResult, List<Purchase> list) {
-        h.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Log.d("inAppSubscription", "onPurchasesUpdated: ");
         // A non-zero result or a null list only shows a toast, and only when the debug message is
         // non-empty. Nothing is stored.
         if (billingResult.a != 0 || list == null) {
             try {
                 String str = billingResult.b;
-                h.d(str, "billingResult.debugMessage");
+                Intrinsics.checkNotNullExpressionValue(str, "billingResult.debugMessage");
                 if (!(str.length() == 0)) {
                     Toast.makeText(BillingManager.appContext, billingResult.b, 0).show();
                     return;
@@ -50,8 +51,8 @@ public final class PurchaseUpdateListener implements i {
         } else {
             for (Purchase purchase : list) {
                 BillingManager billingManager = BillingManager.instance;
-                h.d(purchase, "purchase");
-                h.e(purchase, "purchase");
+                Intrinsics.checkNotNullExpressionValue(purchase, "purchase");
+                Intrinsics.checkNotNullParameter(purchase, "purchase");
                 // A purchase state of 4 marks a pending purchase
                 if ((purchase.c.optInt("purchaseState", 1) != 4)) {
                     // A missing "acknowledged" key counts as acknowledged, so such purchases go
@@ -62,9 +63,9 @@ public final class PurchaseUpdateListener implements i {
                         // key the token is empty, and the isEmpty check below reports it.
                         String optString = jSONObject.optString("token", jSONObject.optString("purchaseToken"));
                         if (optString != null) {
-                            b.e.a.a.a acknowledgePurchaseParams = new b.e.a.a.a();
+                            AcknowledgePurchaseParams acknowledgePurchaseParams = new AcknowledgePurchaseParams();
                             acknowledgePurchaseParams.a = optString;
-                            h.d(acknowledgePurchaseParams, "AcknowledgePurchaseParam\u2026                 .build()");
+                            Intrinsics.checkNotNullExpressionValue(acknowledgePurchaseParams, "AcknowledgePurchaseParam\u2026                 .build()");
                             AcknowledgeCallback acknowledgeCallback = AcknowledgeCallback.INSTANCE;
                             c billingClient = BillingManager.billingClient;
                             if (billingClient != null) {

@@ -2,14 +2,14 @@ package app.subscription;
 
 import android.util.Log;
 
-import b.e.a.a.g;
-import b.e.a.a.k;
 
 import com.android.billingclient.api.SkuDetails;
 
 import java.util.List;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.p.c.h;
 
 /**
  * Keeps the yearly SKU's details in BillingManager.subscriptionDetails. A null or empty list
@@ -21,13 +21,13 @@ public final class SubscriptionDetailsListener implements k {
     @Override
     public final void a(g billingResult, List<? extends SkuDetails> list) {
         if ((list != null ? list.size() : 0) > 0) {
-            h.c(list);
+            Intrinsics.checkNotNull(list);
             for (SkuDetails skuDetails : list) {
                 Log.d("subscriptionsDetails", skuDetails.b.optString("title"));
                 String sku = skuDetails.getSku();
                 BillingManager billingManager = BillingManager.instance;
                 // Only the yearly subscription's details are kept
-                if (h.a(sku, BillingManager.monthlySku) || !h.a(skuDetails.getSku(), BillingManager.yearlySku)) {
+                if (Intrinsics.areEqual(sku, BillingManager.monthlySku) || !Intrinsics.areEqual(skuDetails.getSku(), BillingManager.yearlySku)) {
                     continue;
                 }
                 BillingManager.subscriptionDetails = skuDetails;

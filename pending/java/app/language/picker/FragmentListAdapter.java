@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.m.b.b0;
-import r.m.b.j0;
 
-import w.p.c.h;
 
 /**
  * Starts with no pages. The page count is the size of fragments, so pages appear only once
@@ -19,7 +19,7 @@ public final class FragmentListAdapter extends j0 {
 
     public FragmentListAdapter(b0 fragmentManager) {
         super(fragmentManager, 1);
-        h.c(fragmentManager);
+        Intrinsics.checkNotNull(fragmentManager);
         this.fragments = new ArrayList<>();
     }
 

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.m.b.b0;
-import r.m.b.g0;
 
-import w.p.c.h;
 
 /**
  * The page count comes from fragments alone. Titles must be added in step, or d(i) throws for a
@@ -20,7 +20,7 @@ public final class FragmentTabAdapter extends g0 {
 
     public FragmentTabAdapter(b0 fragmentManager) {
         super(fragmentManager, 1);
-        h.c(fragmentManager);
+        Intrinsics.checkNotNull(fragmentManager);
     }
 
     @Override

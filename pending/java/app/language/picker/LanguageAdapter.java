@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.p.c.h;
 
 /**
  * Single-choice list of language names. The chosen index is persisted under "selectedPosition",
@@ -38,15 +38,15 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
         public LanguageHolder(View view) {
             super(view);
-            h.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View findViewById = view.findViewById(R.id.languageName);
-            h.d(findViewById, "itemView.findViewById(R.id.languageName)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.languageName)");
             this.label = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.radioBtn);
-            h.d(findViewById2, "itemView.findViewById(R.id.radioBtn)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.radioBtn)");
             this.radioButton = (RadioButton) findViewById2;
             View findViewById3 = view.findViewById(R.id.radioRly);
-            h.d(findViewById3, "itemView.findViewById(R.id.radioRly)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.radioRly)");
             RelativeLayout relativeLayout = (RelativeLayout) findViewById3;
             this.rly = relativeLayout;
             // The radio button and the whole row run the same handler; a change to one must be
@@ -62,9 +62,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                     PrefsManager prefsManager = adapter.prefs;
                     int position = LanguageAdapter.this.selectedPosition;
                     Objects.requireNonNull(prefsManager);
-                    h.e("selectedPosition", "KEY_NAME");
+                    Intrinsics.checkNotNullParameter("selectedPosition", "KEY_NAME");
                     SharedPreferences.Editor edit = prefsManager.prefs.edit();
-                    h.d(edit, "sharedPref.edit()");
+                    Intrinsics.checkNotNullExpressionValue(edit, "sharedPref.edit()");
                     // The index is stored, not the name, so reordering languages changes which
                     // entry a saved index points to.
                     edit.putInt("selectedPosition", position);
@@ -80,7 +80,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                     // row exists. applyLanguage casts it to Activity.
                     if (context != null) {
                         HashMap<String, String> hashMap = adapter2.languageCodes;
-                        h.c(hashMap);
+                        Intrinsics.checkNotNull(hashMap);
                         LanguageAdapter.this.applyLanguage(context, hashMap.get(click));
                     }
                     // finishAffinity does not stop this handler, so the name is still saved after
@@ -98,9 +98,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                     PrefsManager prefsManager = adapter.prefs;
                     int position = LanguageAdapter.this.selectedPosition;
                     Objects.requireNonNull(prefsManager);
-                    h.e("selectedPosition", "KEY_NAME");
+                    Intrinsics.checkNotNullParameter("selectedPosition", "KEY_NAME");
                     SharedPreferences.Editor edit = prefsManager.prefs.edit();
-                    h.d(edit, "sharedPref.edit()");
+                    Intrinsics.checkNotNullExpressionValue(edit, "sharedPref.edit()");
                     edit.putInt("selectedPosition", position);
                     edit.apply();
                     LanguageAdapter.this.notifyDataSetChanged();
@@ -109,7 +109,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                     Context context = adapter2.activeContext;
                     if (context != null) {
                         HashMap<String, String> hashMap = adapter2.languageCodes;
-                        h.c(hashMap);
+                        Intrinsics.checkNotNull(hashMap);
                         LanguageAdapter.this.applyLanguage(context, hashMap.get(click));
                     }
                     LanguageAdapter.this.prefs.putString("name", click);
@@ -130,72 +130,72 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public Context activeContext;
 
     public LanguageAdapter(Context context, List<String> list) {
-        h.e(context, "context");
-        h.e(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         this.languages = list;
         this.prefs = new PrefsManager(context);
-        h.e("selectedPosition", "KEY_NAME");
+        Intrinsics.checkNotNullParameter("selectedPosition", "KEY_NAME");
         // With nothing saved yet, index 0 selects the first entry.
         this.selectedPosition = this.prefs.prefs.getInt("selectedPosition", 0);
         HashMap<String, String> hashMap = new HashMap<>();
         this.languageCodes = hashMap;
-        h.c(hashMap);
+        Intrinsics.checkNotNull(hashMap);
         // Keys are the display labels exactly as shown in the list; values are the language codes
         // stored on selection.
         hashMap.put("English", "en");
         Map<String, String> map = this.languageCodes;
-        h.c(map);
+        Intrinsics.checkNotNull(map);
         map.put("Chinese (中文)", "zh");
         Map<String, String> map2 = this.languageCodes;
-        h.c(map2);
+        Intrinsics.checkNotNull(map2);
         map2.put("Arabic (عربى)", "ar");
         Map<String, String> map3 = this.languageCodes;
-        h.c(map3);
+        Intrinsics.checkNotNull(map3);
         map3.put("Turkish (Türk)", "tr");
         Map<String, String> map4 = this.languageCodes;
-        h.c(map4);
+        Intrinsics.checkNotNull(map4);
         map4.put("French (Française)", "fr");
         Map<String, String> map5 = this.languageCodes;
-        h.c(map5);
+        Intrinsics.checkNotNull(map5);
         map5.put("Spanish (española)", "es");
         Map<String, String> map6 = this.languageCodes;
-        h.c(map6);
+        Intrinsics.checkNotNull(map6);
         map6.put("Indonesia", "id");
         Map<String, String> map7 = this.languageCodes;
-        h.c(map7);
+        Intrinsics.checkNotNull(map7);
         map7.put("Dutch (Nederlands)", "nl");
         Map<String, String> map8 = this.languageCodes;
-        h.c(map8);
+        Intrinsics.checkNotNull(map8);
         map8.put("Filipino (Pilipino)", "fil");
         Map<String, String> map9 = this.languageCodes;
-        h.c(map9);
+        Intrinsics.checkNotNull(map9);
         map9.put("Italiano", "it");
         Map<String, String> map10 = this.languageCodes;
-        h.c(map10);
+        Intrinsics.checkNotNull(map10);
         map10.put("Malay (Melayu)", "ms");
         Map<String, String> map11 = this.languageCodes;
-        h.c(map11);
+        Intrinsics.checkNotNull(map11);
         map11.put("Russian (русский)", "ru");
         Map<String, String> map12 = this.languageCodes;
-        h.c(map12);
+        Intrinsics.checkNotNull(map12);
         map12.put("Hindi (हिंदी)", "hi");
         Map<String, String> map13 = this.languageCodes;
-        h.c(map13);
+        Intrinsics.checkNotNull(map13);
         map13.put("Thai (ไทย)", "th");
         Map<String, String> map14 = this.languageCodes;
-        h.c(map14);
+        Intrinsics.checkNotNull(map14);
         map14.put("Japanese (日本人)", "ja");
         Map<String, String> map15 = this.languageCodes;
-        h.c(map15);
+        Intrinsics.checkNotNull(map15);
         map15.put("Portuguese", "pt");
     }
 
     // stores the language code and restarts the app from MainActivity
     public final void applyLanguage(Context context, String str) {
-        h.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         PrefsManager prefsManager = this.prefs;
-        h.c(str);
+        Intrinsics.checkNotNull(str);
         // The code is saved before the restart is launched.
         prefsManager.putString("languageCode", str);
         ((Activity) context).finishAffinity();
@@ -214,7 +214,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LanguageHolder languageHolder = (LanguageHolder) viewHolder;
-        h.e(languageHolder, "holder");
+        Intrinsics.checkNotNullParameter(languageHolder, "holder");
         languageHolder.label.setText(this.languages.get(i));
         // Only the row at selectedPosition is checked. A saved index at or past the list size
         // leaves no row checked.
@@ -223,9 +223,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        h.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.language_items_ly, viewGroup, false);
-        h.d(inflate, "LayoutInflater.from(pare…_items_ly, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…_items_ly, parent, false)");
         // The constructor's context is kept here, not the parent's, since applyLanguage needs it
         // to be an Activity.
         this.activeContext = this.context;

@@ -1,8 +1,8 @@
 package app.language.picker;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
-import w.p.c.h;
 
 /**
  * Passes the row position fixed at construction to the owner's listener. The index does not follow
@@ -24,7 +24,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         if (folderAdapter.listener != null) {
             folderAdapter.items.get(this.position).getName();
             FolderAdapter.OnItemClickListener onItemClickListener = this.owner.listener;
-            h.c(onItemClickListener);
+            Intrinsics.checkNotNull(onItemClickListener);
             onItemClickListener.onItemClick(this.position);
         }
     }

@@ -22,7 +22,7 @@ fun parsePost(downloadableLink: DownloadableLink): LinkParseResult {
     try {
         val httpconn = URL(downloadableLink.downloadLink).openConnection() as HttpURLConnection
         httpconn.readTimeout = InstagramConfig.readTimeout
-        httpconn.setRequestProperty("User-Agent:", InstagramConfig.userAgent)
+        httpconn.setRequestProperty("User-Agent", InstagramConfig.userAgent)
         httpconn.connect()
         // readLine drops line breaks. That is harmless for JSON, because raw newlines can only sit
         // between tokens.

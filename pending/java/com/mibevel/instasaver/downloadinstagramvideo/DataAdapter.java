@@ -36,8 +36,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.velvolor.instaparsingengine.LinkParseResult;
 import com.velvolor.instaparsingengine.MediaType;
 
-import b.f.a.b_2;
-import b.f.a.g;
 import b.f.a.l.w.c.q_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -48,14 +46,17 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.PostPopupClickListener;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-import w.k;
-import w.p.b.a;
-import w.p.b.l;
-import w.p.b.p_2;
-import w.p.c.h;
-import w.p.c.i;
-import w.p.c.n;
 
 /**
  * Shows either a grid (gridListType 2, actions in a popup) or a list (gridListType 3, actions
@@ -86,7 +87,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ListItemViewHolder(final View view) {
             super(view);
-            h.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             contentThumbView = view.findViewById(R.id.contentThumImageView);
             profileImageView = view.findViewById(R.id.adIconImageView);
             mediaTypeImageView = view.findViewById(R.id.mediaTypeView);
@@ -126,17 +127,17 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     GridItemViewHolder gridHolder = (GridItemViewHolder) this.owner;
                     LinkParseResult post = (LinkParseResult) this.result;
                     Objects.requireNonNull(gridHolder);
-                    h.e(post, "post");
+                    Intrinsics.checkNotNullParameter(post, "post");
                     gridHolder.post = post;
                     PopupWindow popupWindow = gridHolder.popupWindow;
                     // popupWindow is set only in onCreateViewHolder for grid holders. A holder
                     // without it ends in throw null, which raises a NullPointerException.
                     if (popupWindow == null) {
-                        h.j("popupWindow");
+                        Intrinsics.throwUninitializedPropertyAccessException("popupWindow");
                         throw null;
                     }
                     View view2 = gridHolder.menuButton;
-                    h.d(view2, "menuButton");
+                    Intrinsics.checkNotNullExpressionValue(view2, "menuButton");
                     // The offsets are in pixels: the popup's x is the menu button's x minus 100
                     // and its y is 300. For example, a button at x=600 places the popup at x=500,
                     // y=300.
@@ -175,7 +176,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private GridPopupListener menuCallbacks() {
             GridPopupListener menuCallbacks = ((DataAdapter) this.owner).menuCallbacks;
             if (menuCallbacks == null) {
-                h.j("menuCallbacks");
+                Intrinsics.throwUninitializedPropertyAccessException("menuCallbacks");
                 throw null;
             }
             return menuCallbacks;
@@ -209,7 +210,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private static final class DeleteClickListener implements View.OnClickListener {
 
-        private final class DeleteConfirmAction extends i implements a<k> {
+        private final class DeleteConfirmAction extends i implements a<Unit> {
             private final DeleteClickListener listener;
 
             DeleteConfirmAction(DeleteClickListener listener) {
@@ -219,11 +220,11 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             public k a() {
                 Repository.INSTANCE.deletePostByPostId(listener.result, new CleanSweepAction(this));
-                return k.a;
+                return Unit.INSTANCE;
             }
         }
 
-        private static final class DeleteDialogPositiveListener extends i implements l<b.a.a.d, k> {
+        private static final class DeleteDialogPositiveListener extends i implements l<MaterialDialog, Unit> {
 
             private final DeleteConfirmAction confirmAction;
 
@@ -232,19 +233,19 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 this.confirmAction = confirmAction;
             }
 
-            public k e(b.a.a.d dialog) {
-                h.e(dialog, "it");
+            public k e(MaterialDialog dialog) {
+                Intrinsics.checkNotNullParameter(dialog, "it");
                 dialog.dismiss();
                 DeleteConfirmAction confirmAction = this.confirmAction;
                 Objects.requireNonNull(confirmAction);
                 // This repeats the delete from DeleteConfirmAction.a directly, after dismissing
                 // the dialog.
                 Repository.INSTANCE.deletePostByPostId(confirmAction.listener.result, new CleanSweepAction(confirmAction));
-                return k.a;
+                return Unit.INSTANCE;
             }
         }
 
-        private static final class DeleteDialogNoOpListener extends i implements l<b.a.a.d, k> {
+        private static final class DeleteDialogNoOpListener extends i implements l<MaterialDialog, Unit> {
 
             /**
              * The listener holds no state, so one shared instance serves every dialog.
@@ -255,9 +256,9 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 super(1);
             }
 
-            public k e(b.a.a.d dialog) {
-                h.e(dialog, "it");
-                return k.a;
+            public k e(MaterialDialog dialog) {
+                Intrinsics.checkNotNullParameter(dialog, "it");
+                return Unit.INSTANCE;
             }
         }
 
@@ -276,16 +277,16 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // the other button does nothing.
             DeleteConfirmAction action = new DeleteConfirmAction(this);
             View deleteView = holder.deleteView;
-            h.d(deleteView, "listItemViewHolder.deleteView");
+            Intrinsics.checkNotNullExpressionValue(deleteView, "listItemViewHolder.deleteView");
             // The dialog uses the delete view's context, not the adapter's Fragment.
             Context context = deleteView.getContext();
-            h.d(context, "listItemViewHolder.deleteView.context");
-            b.a.a.d dialog = new b.a.a.d(context, null, 2);
-            b.a.a.d.i(dialog, R.string.delete, null, 2);
-            b.a.a.d.e(dialog, R.string.areYoutSureToDel, null, null, 6);
-            b.a.a.d.g(dialog, null, null, new DeleteDialogPositiveListener(action), 3);
-            b.a.a.d.f(dialog, null, null, DeleteDialogNoOpListener.INSTANCE, 3);
-            b.a.a.d.g(dialog, R.string.delete, null, null, 6);
+            Intrinsics.checkNotNullExpressionValue(context, "listItemViewHolder.deleteView.context");
+            MaterialDialog dialog = new MaterialDialog(context, null, 2);
+            MaterialDialog.i(dialog, R.string.delete, null, 2);
+            MaterialDialog.e(dialog, R.string.areYoutSureToDel, null, null, 6);
+            MaterialDialog.g(dialog, null, null, new DeleteDialogPositiveListener(action), 3);
+            MaterialDialog.f(dialog, null, null, DeleteDialogNoOpListener.INSTANCE, 3);
+            MaterialDialog.g(dialog, R.string.delete, null, null, 6);
             dialog.show();
         }
     }
@@ -310,8 +311,8 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public GridItemViewHolder(final View view, final GridPopupListener menuCallbacks) {
             super(view);
-            h.e(view, "view");
-            h.e(menuCallbacks, "menuCallbacks");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(menuCallbacks, "menuCallbacks");
             this.menuCallbacks = menuCallbacks;
             profileImageView = view.findViewById(R.id.adIconImageView);
             userNameView = view.findViewById(R.id.adHeaderTextView);
@@ -327,14 +328,14 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public static final PopupWindow getPopupWindow(GridItemViewHolder holder) {
             PopupWindow popupWindow = holder.popupWindow;
             if (popupWindow != null) return popupWindow;
-            h.j("popupWindow");
+            Intrinsics.throwUninitializedPropertyAccessException("popupWindow");
             throw null;
         }
 
         public static final LinkParseResult getPost(GridItemViewHolder holder) {
             LinkParseResult post = holder.post;
             if (post != null) return post;
-            h.j("post");
+            Intrinsics.throwUninitializedPropertyAccessException("post");
             throw null;
         }
     }
@@ -344,7 +345,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public DataAdapter(Fragment context) {
         super();
-        h.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         gridListType = 2;
         adapterDataDisplayType = MediaType.PHOTO;
         data = new ArrayList<>();
@@ -355,11 +356,11 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * A null post is ignored. The list is changed on a worker thread, and the removal is reported
      * to the adapter on the main thread.
      */
-    public final void deletePost(final LinkParseResult post, final l<? super Integer, k> callback) {
-        h.e(callback, "function");
+    public final void deletePost(final LinkParseResult post, final l<? super Integer, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "function");
         if (post != null) {
 
-            final class DeletePostTask extends i implements a<k> {
+            final class DeletePostTask extends i implements a<Unit> {
                 DeletePostTask() {
                     super(0);
                 }
@@ -373,7 +374,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         data.remove(post);
                         Repository.INSTANCE.runOnMainThread(new RemoveItemAction2(this, index));
                     }
-                    return k.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -396,12 +397,12 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Despite the name, the add runs through further worker actions. A post that does not match
      * the display type, or a null post, is dropped.
      */
-    public final void insertItemAtStart(final LinkParseResult post, final l<? super Integer, k> callback) {
-        h.e(callback, "callback");
+    public final void insertItemAtStart(final LinkParseResult post, final l<? super Integer, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         if (post != null) {
 
-            final class InsertPostTask extends i implements a<k> {
+            final class InsertPostTask extends i implements a<Unit> {
                 InsertPostTask() {
                     super(0);
                 }
@@ -421,7 +422,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             Repository.INSTANCE.runInAWorker(new UpsertItemAction(this));
                         }
                     }
-                    return k.a;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -430,7 +431,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        h.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Every bind writes the display type to standard out.
         String message = "onBindViewHolder ............................................................. " + adapterDataDisplayType;
         System.out.println(message);
@@ -444,11 +445,11 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // layout space.
             if (result.isBatch()) {
                 ImageView batchImv = gridItemViewHolder.batchImageView;
-                h.d(batchImv, "gridItemViewHolder.batchImv");
+                Intrinsics.checkNotNullExpressionValue(batchImv, "gridItemViewHolder.batchImv");
                 batchImv.setVisibility(View.VISIBLE);
             } else {
                 ImageView batchImv = gridItemViewHolder.batchImageView;
-                h.d(batchImv, "gridItemViewHolder.batchImv");
+                Intrinsics.checkNotNullExpressionValue(batchImv, "gridItemViewHolder.batchImv");
                 batchImv.setVisibility(View.INVISIBLE);
             }
 
@@ -460,11 +461,11 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             if (adapterDataDisplayType == MediaType.PHOTO) {
                 ImageView mediaTypeImv = gridItemViewHolder.mediaTypeImageView;
-                h.d(mediaTypeImv, "gridItemViewHolder.mediaTypeImv");
+                Intrinsics.checkNotNullExpressionValue(mediaTypeImv, "gridItemViewHolder.mediaTypeImv");
                 mediaTypeImv.setVisibility(View.INVISIBLE);
             } else {
                 ImageView mediaTypeImv = gridItemViewHolder.mediaTypeImageView;
-                h.d(mediaTypeImv, "gridItemViewHolder.mediaTypeImv");
+                Intrinsics.checkNotNullExpressionValue(mediaTypeImv, "gridItemViewHolder.mediaTypeImv");
                 mediaTypeImv.setVisibility(View.VISIBLE);
             }
 
@@ -475,7 +476,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             b_2.f(gridItemViewHolder.mediaView).m(result.getProfileUrl()).w(gridItemViewHolder.profileImageView);
             TextView userNameTv = gridItemViewHolder.userNameView;
-            h.d(userNameTv, "gridItemViewHolder.userNameTv");
+            Intrinsics.checkNotNullExpressionValue(userNameTv, "gridItemViewHolder.userNameTv");
             userNameTv.setText(result.getUserName());
             // The owner types differ on purpose. Kind 0 casts its owner to GridItemViewHolder and
             // kind 1 casts it to DataAdapter, so swapping these arguments gives ClassCastException
@@ -487,11 +488,11 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             if (result.isBatch()) {
                 ImageView batchImv = listItemViewHolder.batchImageView;
-                h.d(batchImv, "listItemViewHolder.batchImv");
+                Intrinsics.checkNotNullExpressionValue(batchImv, "listItemViewHolder.batchImv");
                 batchImv.setVisibility(View.VISIBLE);
             } else {
                 ImageView batchImv = listItemViewHolder.batchImageView;
-                h.d(batchImv, "listItemViewHolder.batchImv");
+                Intrinsics.checkNotNullExpressionValue(batchImv, "listItemViewHolder.batchImv");
                 batchImv.setVisibility(View.INVISIBLE);
             }
 
@@ -500,11 +501,11 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             if (adapterDataDisplayType == MediaType.PHOTO) {
                 ImageView mediaTypeImv = listItemViewHolder.mediaTypeImageView;
-                h.d(mediaTypeImv, "listItemViewHolder.mediaTypeImv");
+                Intrinsics.checkNotNullExpressionValue(mediaTypeImv, "listItemViewHolder.mediaTypeImv");
                 mediaTypeImv.setVisibility(View.INVISIBLE);
             } else {
                 ImageView mediaTypeImv = listItemViewHolder.mediaTypeImageView;
-                h.d(mediaTypeImv, "listItemViewHolder.mediaTypeImv");
+                Intrinsics.checkNotNullExpressionValue(mediaTypeImv, "listItemViewHolder.mediaTypeImv");
                 mediaTypeImv.setVisibility(View.VISIBLE);
             }
 
@@ -515,7 +516,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             b_2.f(listItemViewHolder.contentThumbView).m(result.getProfileUrl()).w(listItemViewHolder.profileImageView);
             TextView userNameTv = listItemViewHolder.userNameView;
-            h.d(userNameTv, "listItemViewHolder.userNameTv");
+            Intrinsics.checkNotNullExpressionValue(userNameTv, "listItemViewHolder.userNameTv");
             userNameTv.setText(result.getUserName());
             // These kind numbers must stay in step with the cases in
             // ListItemClickListener.onClick.
@@ -531,18 +532,18 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        h.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         int listType = gridListType;
         if (listType == 2) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.content__view__grid, parent, false);
-            h.d(view, "LayoutInflater.from(pare…lse\n                    )");
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…lse\n                    )");
             GridPopupListener listener = menuCallbacks;
             // setMenuListener must be called before the first grid holder is created. Otherwise
             // this path ends in throw null, which raises a NullPointerException.
             if (listener != null) {
                 GridItemViewHolder gridItemViewHolder = new GridItemViewHolder(view, listener);
                 ImageView batchInv = gridItemViewHolder.batchImageView;
-                h.d(batchInv, "batchImv");
+                Intrinsics.checkNotNullExpressionValue(batchInv, "batchImv");
                 View v = LayoutInflater.from(batchInv.getContext()).inflate(R.layout.content__view__click__dialog, null, false);
                 // Id of the view being looked up, reported if it is missing
                 int missingViewId = R.id.captionsView;
@@ -574,7 +575,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                             // ClassCastException.
                                             NestedScrollView rootView = (NestedScrollView) v;
                                             ScrollBinding scrollBinding = new ScrollBinding(rootView, captionsView, deleteView, hashTagView, instaView, popBgLayout, repostView, shareView);
-                                            h.d(scrollBinding, "ContentViewClickDialogBi…r.from(batchImv.context))");
+                                            Intrinsics.checkNotNullExpressionValue(scrollBinding, "ContentViewClickDialogBi…r.from(batchImv.context))");
                                             gridItemViewHolder.binding = scrollBinding;
                                             // All six containers share PostPopupClickListener and
                                             // differ only in the kind number passed with it. The
@@ -612,25 +613,25 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                                                         gridItemViewHolder.popupWindow.setElevation(8.0F);
                                                                         return gridItemViewHolder;
                                                                     }
-                                                                    h.j("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                h.j("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            h.j("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        h.j("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    h.j("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                h.j("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            h.j("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
@@ -643,11 +644,11 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String resourceName = v.getResources().getResourceName(missingViewId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            h.j("menuCallbacks");
+            Intrinsics.throwUninitializedPropertyAccessException("menuCallbacks");
             throw null;
         } else if (listType == 3) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.content_view_list__, parent, false);
-            h.d(view, "LayoutInflater.from(pare…lse\n                    )");
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…lse\n                    )");
             return new ListItemViewHolder(view);
         } else {
             // Only 2 (grid) and 3 (list) are supported. Any other value throws a checked Exception
@@ -667,7 +668,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public final void setAdapterDataType(MediaType type) {
-        h.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         adapterDataDisplayType = type;
     }
 
@@ -675,11 +676,11 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * New posts are appended to data, never replacing it, and only those matching the display type
      * are kept. The work runs on a worker thread, and the notification goes to the main thread.
      */
-    public final void setData(final List<LinkParseResult> newData, final p_2<? super Boolean, ? super Boolean, k> callback) {
-        h.e(newData, "data");
-        h.e(callback, "callback");
+    public final void setData(final List<LinkParseResult> newData, final p_2<? super Boolean, ? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(newData, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
-        final class SetDataTask extends i implements a<k> {
+        final class SetDataTask extends i implements a<Unit> {
             SetDataTask() {
                 super(0);
             }
@@ -714,7 +715,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 Repository.INSTANCE.runOnMainThread(new NotifyAndRefreshAction(this, photoAdded, videoAdded));
 
-                return k.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -731,7 +732,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public final void setMenuListener(GridPopupListener menuCallbacks) {
-        h.e(menuCallbacks, "menuCallbacks");
+        Intrinsics.checkNotNullParameter(menuCallbacks, "menuCallbacks");
         this.menuCallbacks = menuCallbacks;
     }
 
@@ -742,10 +743,10 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void setup(MediaType type,
                             int gridView,
                             List<LinkParseResult> list,
-                            p_2<? super Boolean, ? super Boolean, k> callback) {
-        h.e(type, "type");
-        h.e(list, "data");
-        h.e(callback, "callback");
+                            p_2<? super Boolean, ? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         adapterDataDisplayType = type;
         gridListType = gridView;
         setData(list, callback);
@@ -757,8 +758,8 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * old entry with indexOf, so the new object must be equal to the one in data, or nothing
      * changes. Display types other than ordinals 0 and 1 are ignored.
      */
-    public final void updatePost(final LinkParseResult post, final l<? super Integer, k> function) {
-        h.e(function, "function");
+    public final void updatePost(final LinkParseResult post, final l<? super Integer, Unit> function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         if (post != null) {
             int ordinal = this.adapterDataDisplayType.ordinal();
             if (ordinal != 0) {
@@ -766,7 +767,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (post.getVideoUrls().isEmpty()) {
                         this.deletePost(post, function);
                     } else {
-                        final class UpdateVideoPostTask extends i implements a<k> {
+                        final class UpdateVideoPostTask extends i implements a<Unit> {
                             UpdateVideoPostTask() {
                                 super(0);
                             }
@@ -781,7 +782,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     Repository.INSTANCE.runOnMainThread(new NotifyItemChangedAltAction(
                                             this, index));
                                 }
-                                return k.a;
+                                return Unit.INSTANCE;
                             }
                         }
                         Repository.INSTANCE.runInAWorker(new UpdateVideoPostTask());
@@ -791,7 +792,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (post.getPhotoUrls().isEmpty()) {
                     this.deletePost(post, function);
                 } else {
-                    final class UpdatePhotoPostTask extends i implements a<k> {
+                    final class UpdatePhotoPostTask extends i implements a<Unit> {
                         UpdatePhotoPostTask() {
                             super(0);
                         }
@@ -811,7 +812,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 System.out.println("onshi and data updated ");
                                 Repository.INSTANCE.runOnMainThread(new NotifyItemChangedAction2(this, index));
                             }
-                            return k.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     Repository.INSTANCE.runInAWorker(new UpdatePhotoPostTask());

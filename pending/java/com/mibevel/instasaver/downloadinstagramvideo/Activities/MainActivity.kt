@@ -46,7 +46,7 @@ import app.download.HomeFragment
 import app.download.LocaleManager
 import app.download.PostActions
 import app.download.PrefsManager
-import app.main.PrefsStore
+import app.download.PrefsStore
 import app.download.Repository
 import app.download.RunOnLayoutListener
 import app.language.picker.FragmentListAdapter
