@@ -8,11 +8,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import testsupport.AppTest
 
-@RunWith(RobolectricTestRunner::class)
-class DatabaseTest {
+class DatabaseTest : AppTest() {
     private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), RoomDbs::class.java)
         .allowMainThreadQueries().build()
 

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mibevel.instasaver.downloadinstagramvideo.R;
+
+public final class FragmentDownloadsBinding {
+    public final FrameLayout fmNativeDownload;
+    public final LinearLayout bannerAdView;
+    public final RelativeLayout adView;
+    public final RelativeLayout root;
+    public final TabLayout tabs;
+    public final ViewPager viewpager;
+
+    /**
+     * The root is kept as root, and the CardView moreLayout is dropped. fmNativeDownload is
+     * cardView, tabs is descriptionView, and viewpager is footerView.
+     */
+    public FragmentDownloadsBinding(RelativeLayout rootView, RelativeLayout contentView, LinearLayout titleView, CardView moreLayout, FrameLayout cardView, TabLayout descriptionView, ViewPager footerView) {
+        this.root = rootView;
+        this.adView = contentView;
+        this.bannerAdView = titleView;
+        this.fmNativeDownload = cardView;
+        this.tabs = descriptionView;
+        this.viewpager = footerView;
+    }
+
+    public static FragmentDownloadsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_downloads, parent, attachToParent);
+        return new FragmentDownloadsBinding((RelativeLayout) root, root.findViewById(R.id.adView), root.findViewById(R.id.bannerAdView),
+                root.findViewById(R.id.cardNativeDownload), root.findViewById(R.id.fmNativeDownload), root.findViewById(R.id.tabs),
+                root.findViewById(R.id.viewpager));
+    }
+}

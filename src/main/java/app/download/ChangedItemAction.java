@@ -1,0 +1,28 @@
+package app.download;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Main-thread follow-up to AddItemAction after it replaced the item at index. It refreshes that
+ * row and reports the new count.
+ */
+public final class ChangedItemAction extends Lambda<Unit> implements Function0<Unit> {
+    public final AddItemAction addAction;
+    public final int index;
+
+    public ChangedItemAction(AddItemAction addItemAction, int i) {
+        super(0);
+        this.addAction = addItemAction;
+        this.index = i;
+    }
+
+    @Override
+    public Unit invoke() {
+        this.addAction.parent.adapter.notifyItemChanged(this.index);
+        ItemListAdapter itemListAdapter = this.addAction.parent;
+        itemListAdapter.countListener.invoke(itemListAdapter.adapter.data.size());
+        return Unit.INSTANCE;
+    }
+}

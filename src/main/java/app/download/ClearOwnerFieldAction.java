@@ -1,0 +1,23 @@
+package app.download;
+
+import com.google.android.gms.ads.AdError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ClearOwnerFieldAction extends Lambda<Unit> implements Function1<AdError, Unit> {
+    public final AdLoaderHolder owner;
+
+    public ClearOwnerFieldAction(AdLoaderHolder adLoaderHolder) {
+        super(1);
+        this.owner = adLoaderHolder;
+    }
+
+    @Override
+    public Unit invoke(AdError obj) {
+        AdError ad = (AdError) obj;
+        // Drops the fragment's interstitialAd reference; the ad passed in is ignored.
+        this.owner.fragment.interstitialAd = null;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.download;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A no-argument action that does nothing. Use the shared INSTANCE.
+ */
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
+
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    @Override
+    public Unit invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public EmptyAction() {
+        super(0);
+    }
+}

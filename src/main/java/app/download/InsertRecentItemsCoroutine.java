@@ -1,0 +1,67 @@
+package app.download;
+
+import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+
+@DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$insertRecentlyVisitedItems$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
+/* compiled from: Repository.kt */
+public final class InsertRecentItemsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Function1 callback;
+    public final List items;
+
+    public InsertRecentItemsCoroutine(List list, Function1 callback, Continuation completion) {
+        super(2, completion);
+        this.items = list;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        Continuation completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        List items = this.items;
+        Function1 callback = this.callback;
+        completion.getContext();
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
+        boolean failure = false;
+        try {
+            Repository.getRecentVisitedDao(Repository.INSTANCE).insertNewRecentlyVisitedItems(items);
+        } catch (Exception e) {
+            e.printStackTrace();
+            failure = true;
+        }
+        // Runs after the try so either outcome reaches the caller exactly once.
+        callback.invoke(failure);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        boolean failure = false;
+        try {
+            Repository.getRecentVisitedDao(Repository.INSTANCE).insertNewRecentlyVisitedItems(items);
+        } catch (Exception e) {
+            e.printStackTrace();
+            failure = true;
+        }
+        callback.invoke(failure);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new InsertRecentItemsCoroutine(items, callback, completion);
+    }
+}

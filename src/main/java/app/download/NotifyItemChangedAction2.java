@@ -1,0 +1,26 @@
+package app.download;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NotifyItemChangedAction2 extends Lambda<Unit> implements Function0<Unit> {
+    public final FeedAdapterHolder holder;
+    public final int position;
+
+    public NotifyItemChangedAction2(FeedAdapterHolder feedAdapterHolder, int position) {
+        super(0);
+        this.holder = feedAdapterHolder;
+        this.position = position;
+    }
+
+    @Override
+    public Unit invoke() {
+        // Redraws only the changed row, then reports the adapter's current item count to the
+        // callback.
+        this.holder.adapter.notifyItemChanged(this.position);
+        FeedAdapterHolder feedAdapterHolder = this.holder;
+        feedAdapterHolder.callback.invoke(feedAdapterHolder.adapter.data.size());
+        return Unit.INSTANCE;
+    }
+}

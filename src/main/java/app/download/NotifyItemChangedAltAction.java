@@ -1,0 +1,25 @@
+package app.download;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NotifyItemChangedAltAction extends Lambda<Unit> implements Function0<Unit> {
+    public final ItemListHolder holder;
+    public final int position;
+
+    public NotifyItemChangedAltAction(ItemListHolder itemListHolder, int position) {
+        super(0);
+        this.holder = itemListHolder;
+        this.position = position;
+    }
+
+    @Override
+    public Unit invoke() {
+        // Updates just this position, then passes the adapter's new data size to the callback.
+        this.holder.adapter.notifyItemChanged(this.position);
+        ItemListHolder itemListHolder = this.holder;
+        itemListHolder.callback.invoke(itemListHolder.adapter.data.size());
+        return Unit.INSTANCE;
+    }
+}

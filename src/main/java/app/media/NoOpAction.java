@@ -1,0 +1,21 @@
+package app.media;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
+    /**
+     * Shared instance; invoking it does nothing and returns Unit.
+     */
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public Unit invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package com.mibevel.instasaver.downloadinstagramvideo.Fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import app.download.DownloadViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.qualifier.Qualifier
+
+    class HostViewModelProvider(val fragment: Fragment, camera_set: Qualifier?, val hostViewModel: () -> ViewModelStoreOwner, camera: (() -> Any)?) : () -> DownloadViewModel {
+        override fun invoke() = hostViewModel().getViewModel(
+                DownloadViewModel::class,
+                null,
+                null
+        )
+    }
