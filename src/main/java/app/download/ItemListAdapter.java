@@ -9,10 +9,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * DataAdapter.insertItemAtStart's worker task: keeps only a post of the adapter's display type and
- * hands it to AddItemAction or UpsertItemAction.
+ * The post and callback of DataAdapter.insertItemAtStart, for its worker task and the add actions.
  */
-public final class ItemListAdapter extends Lambda<Unit> implements Function0<Unit> {
+public abstract class ItemListAdapter extends Lambda<Unit> implements Function0<Unit> {
     public final DataAdapter adapter;
     public final LinkParseResult item;
     public final Function1<? super Integer, Unit> countListener;
@@ -22,23 +21,5 @@ public final class ItemListAdapter extends Lambda<Unit> implements Function0<Uni
         this.adapter = adapter;
         this.item = item;
         this.countListener = countListener;
-    }
-
-    public Unit invoke() {
-        // Ordinal 0 keeps photo posts and ordinal 1 keeps video posts. Any other
-        // display type adds nothing.
-        int ordinal = adapter.adapterDataDisplayType.ordinal();
-        if (ordinal != 0) {
-            if (ordinal == 1) {
-                if (item.isVideoPost()) {
-                    Repository.INSTANCE.runInAWorker(new AddItemAction(this));
-                }
-            }
-        } else {
-            if (item.isPhotoPost()) {
-                Repository.INSTANCE.runInAWorker(new UpsertItemAction(this));
-            }
-        }
-        return Unit.INSTANCE;
     }
 }

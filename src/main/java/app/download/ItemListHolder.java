@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * DataAdapter.updatePost's worker task for the video list: replaces the equal post in place.
+ * The post and callback of DataAdapter.updatePost, for its video-list worker task.
  */
-public final class ItemListHolder extends Lambda<Unit> implements Function0<Unit> {
+public abstract class ItemListHolder extends Lambda<Unit> implements Function0<Unit> {
     public final DataAdapter adapter;
     public final LinkParseResult post;
     public final Function1<? super Integer, Unit> callback;
@@ -21,18 +21,5 @@ public final class ItemListHolder extends Lambda<Unit> implements Function0<Unit
         this.adapter = adapter;
         this.post = post;
         this.callback = callback;
-    }
-
-    public Unit invoke() {
-        int index = adapter.data.indexOf(post);
-        if (index > -1) {
-            // The post is replaced in place, so its position stays the
-            // same and only that item is reported as changed on the main
-            // thread.
-            adapter.data.set(index, post);
-            Repository.INSTANCE.runOnMainThread(new NotifyItemChangedAltAction(
-                    this, index));
-        }
-        return Unit.INSTANCE;
     }
 }

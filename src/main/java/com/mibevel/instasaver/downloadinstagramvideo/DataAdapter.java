@@ -18,6 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.AdapterHolder;
 import app.download.CleanSweepAction;
+import app.download.UpsertItemAction;
+import app.download.RemoveItemAction2;
+import app.download.NotifyItemChangedAltAction;
+import app.download.NotifyItemChangedAction2;
+import app.download.NotifyAndRefreshAction;
+import app.download.AddItemAction;
 import app.download.FeedAdapterHolder;
 import app.download.ItemListAdapter;
 import app.download.ItemListHolder;
@@ -343,7 +349,24 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Intrinsics.checkNotNullParameter(callback, "function");
         if (post != null) {
 
-            Repository.INSTANCE.runInAWorker(new RecentsAdapter(this, post, callback));
+            final class DeletePostTask extends RecentsAdapter {
+                DeletePostTask(LinkParseResult post, Function1<? super Integer, Unit> callback) {
+                    super(DataAdapter.this, post, callback);
+                }
+
+                public Unit invoke() {
+                    // The index is taken before removal so the main-thread notification can name
+                    // the position. A post not in data (index -1) leaves everything untouched.
+                    // Both indexOf and remove use equals and act on the first match.
+                    int index = data.indexOf(post);
+                    if (index > -1) {
+                        data.remove(post);
+                        Repository.INSTANCE.runOnMainThread(new RemoveItemAction2(this, index));
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+            Repository.INSTANCE.runInAWorker(new DeletePostTask(post, callback));
         }
     }
 
@@ -367,7 +390,30 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (post != null) {
 
-            Repository.INSTANCE.runInAWorker(new ItemListAdapter(this, post, callback));
+            final class InsertPostTask extends ItemListAdapter {
+                InsertPostTask(LinkParseResult post, Function1<? super Integer, Unit> callback) {
+                    super(DataAdapter.this, post, callback);
+                }
+
+                public Unit invoke() {
+                    // Ordinal 0 keeps photo posts and ordinal 1 keeps video posts. Any other
+                    // display type adds nothing.
+                    int ordinal = adapterDataDisplayType.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal == 1) {
+                            if (post.isVideoPost()) {
+                                Repository.INSTANCE.runInAWorker(new AddItemAction(this));
+                            }
+                        }
+                    } else {
+                        if (post.isPhotoPost() || post.isMixPost()) {
+                            Repository.INSTANCE.runInAWorker(new UpsertItemAction(this));
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+            Repository.INSTANCE.runInAWorker(new InsertPostTask(post, callback));
         }
     }
 
@@ -620,7 +666,45 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Intrinsics.checkNotNullParameter(newData, "data");
         Intrinsics.checkNotNullParameter(callback, "callback");
 
-        Repository.INSTANCE.runInAWorker(new AdapterHolder(this, newData, callback));
+        final class SetDataTask extends AdapterHolder {
+            SetDataTask(List<LinkParseResult> newData, Function2<? super Boolean, ? super Boolean, Unit> callback) {
+                super(DataAdapter.this, newData, callback);
+            }
+
+            public Unit invoke() {
+                // Each flag becomes true only if at least one post of its kind was added. Both
+                // stay false for an empty list or when no post matches.
+                final Ref.BooleanRef photoAdded = new Ref.BooleanRef();
+                photoAdded.element = false;
+                final Ref.BooleanRef videoAdded = new Ref.BooleanRef();
+                videoAdded.element = false;
+
+                for (Object item : newData) {
+                    final LinkParseResult post;
+                    post = (LinkParseResult) item;
+
+                    // The display type is read again for every item rather than once before the
+                    // loop.
+                    int ordinal = adapterDataDisplayType.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal == 1 && post.isVideoPost()) {
+                            data.add(post);
+                            videoAdded.element = true;
+                        }
+                    } else {
+                        if (post.isPhotoPost() || post.isMixPost()) {
+                            data.add(post);
+                            photoAdded.element = true;
+                        }
+                    }
+                }
+
+                Repository.INSTANCE.runOnMainThread(new NotifyAndRefreshAction(this, photoAdded, videoAdded));
+
+                return Unit.INSTANCE;
+            }
+        }
+        Repository.INSTANCE.runInAWorker(new SetDataTask(newData, callback));
     }
 
     /**
@@ -668,14 +752,55 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (post.getVideoUrls().isEmpty()) {
                         this.deletePost(post, function);
                     } else {
-                        Repository.INSTANCE.runInAWorker(new ItemListHolder(this, post, function));
+                        final class UpdateVideoPostTask extends ItemListHolder {
+                            UpdateVideoPostTask(LinkParseResult post, Function1<? super Integer, Unit> function) {
+                                super(DataAdapter.this, post, function);
+                            }
+
+                            public Unit invoke() {
+                                int index = data.indexOf(post);
+                                if (index > -1) {
+                                    // The post is replaced in place, so its position stays the
+                                    // same and only that item is reported as changed on the main
+                                    // thread.
+                                    data.set(index, post);
+                                    Repository.INSTANCE.runOnMainThread(new NotifyItemChangedAltAction(
+                                            this, index));
+                                }
+                                return Unit.INSTANCE;
+                            }
+                        }
+                        Repository.INSTANCE.runInAWorker(new UpdateVideoPostTask(post, function));
                     }
                 }
             } else {
                 if (post.getPhotoUrls().isEmpty()) {
                     this.deletePost(post, function);
                 } else {
-                    Repository.INSTANCE.runInAWorker(new FeedAdapterHolder(this, post, function));
+                    final class UpdatePhotoPostTask extends FeedAdapterHolder {
+                        UpdatePhotoPostTask(LinkParseResult post, Function1<? super Integer, Unit> function) {
+                            super(DataAdapter.this, post, function);
+                        }
+
+
+                        public Unit invoke() {
+                            int index = data.indexOf(post);
+                            if (index > -1) {
+                                // Debug output to standard out on every photo update.
+                                String message = LogMessageBuilder.concat("onshi index was greater ", index);
+                                System.out.println(message);
+                                String currentPost = "onshi old post = " + data.get(index);
+                                System.out.println(currentPost);
+                                String newPost = "onshi new post = " + post;
+                                System.out.println(newPost);
+                                data.set(index, post);
+                                System.out.println("onshi and data updated ");
+                                Repository.INSTANCE.runOnMainThread(new NotifyItemChangedAction2(this, index));
+                            }
+                            return Unit.INSTANCE;
+                        }
+                    }
+                    Repository.INSTANCE.runInAWorker(new UpdatePhotoPostTask(post, function));
                 }
             }
         }
