@@ -12,7 +12,7 @@ import java.net.Socket
 class StandInServer(private val folder: File = File("stubs/server/posts")) : ExternalResource() {
     private var process: Process? = null
 
-    override fun before() {
+    public override fun before() {
         process = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/server/InstagramServer.java",
             folder.path, "443", "target/instagram.p12", "changeit").inheritIO().start()
         repeat(200) {
@@ -26,7 +26,7 @@ class StandInServer(private val folder: File = File("stubs/server/posts")) : Ext
         error("the stand-in server did not start")
     }
 
-    override fun after() {
+    public override fun after() {
         val pid = process!!.pid()
         ProcessHandle.of(pid).ifPresent { it.destroy() }
         process!!.waitFor()
