@@ -1,18 +1,20 @@
 package testsupport
 
-import org.junit.After
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 
 /**
- * Robolectric builds a new BaseApp for every test in the same process, and BaseApp starts Koin,
- * so Koin is stopped after each test.
+ * The app keeps its database, settings store and ad state in static fields, as on a phone where
+ * each start is a new process. Robolectric shares one class loader between tests, so each test gets
+ * its own class loader here, and with it a new app.
  */
-@RunWith(RobolectricTestRunner::class)
-abstract class AppTest {
-    @After
-    fun stopApp() {
-        stopKoin()
-    }
+class FreshAppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquireClass("fresh.${method.declaringClass.name}.${method.name}").build()
 }
+
+@RunWith(FreshAppRunner::class)
+abstract class AppTest

@@ -187,10 +187,13 @@ class HomeFragment : Fragment(), DownloadListener {
 
     /**
      * manual is false for a link taken from the clipboard or shared into the app, which is shown in
-     * the link field first.
+     * the link field first; other text from there is left alone.
      */
     fun sendLinkToDownloadHandler(link: String, manual: Boolean) {
         if (!manual) {
+            if (Parser.mostRecentNormalizedLink(link).linkType == null) {
+                return
+            }
             binding.linkEditText.setText(link)
         }
         startDownload(link)
