@@ -2,26 +2,26 @@ package testsupport
 
 import org.junit.rules.ExternalResource
 import java.io.File
-import java.net.Socket
 
 /**
  * Starts stubs/server/InstagramServer.java as its own process on port 443 for a test class and
  * stops it by its process id afterwards. The test JVM reaches it through the hosts file and trust
- * store that the pom's surefire argLine names.
+ * store that the pom's surefire argLine names. While another run holds the port, it waits its turn.
  */
 class StandInServer(private val folder: File = File("stubs/server/posts")) : ExternalResource() {
     private var process: Process? = null
 
     public override fun before() {
-        process = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/server/InstagramServer.java",
-            folder.path, "443", "target/instagram.p12", "changeit").inheritIO().start()
-        repeat(200) {
-            try {
-                Socket("127.0.0.1", 443).close()
+        repeat(600) {
+            val started = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/server/InstagramServer.java",
+                folder.path, "443", "target/instagram.p12", "changeit").redirectErrorStream(true).start()
+            val firstLine = started.inputStream.bufferedReader().readLine()
+            if (firstLine != null && firstLine.startsWith("InstagramServer serving")) {
+                process = started
                 return
-            } catch (e: Exception) {
-                Thread.sleep(100)
             }
+            started.waitFor()
+            Thread.sleep(1000)
         }
         error("the stand-in server did not start")
     }
