@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class EmptyUnitAction extends Lambda<Unit> implements Function0<Unit> {
     /**
-     * Shared do-nothing callback; a() returns Unit.INSTANCE and has no side effects.
+     * Shared do-nothing callback; invoke() returns Unit.INSTANCE and has no side effects.
      */
     public static final EmptyUnitAction instance = new EmptyUnitAction();
 

@@ -75,7 +75,7 @@ public final class LoadRecentUserCoroutine extends SuspendLambda implements Func
                     return (Continuation<Unit>) (Continuation) new UserLoadedCallback(completion);
                 }
             }
-            // The callback is not invoked on this thread. It is wrapped and passed to Q with
+            // The callback is not invoked on this thread. It is wrapped and launched on
             // Repository.mainScope, and the failure path does the same.
             BuildersKt.launch(Repository.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserLoadedCallback(null));
         } catch (Exception e) {
