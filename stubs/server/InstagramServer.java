@@ -51,6 +51,10 @@ public class InstagramServer {
         server.createContext("/", handler::handle);
         server.start();
         System.out.println("InstagramServer serving " + args[0] + " on port " + args[1]);
+        // Started by a test or the launcher with a pipe for its input: it ends when that process does.
+        while (System.in.read() != -1) {
+        }
+        System.exit(0);
     }
 
     void handle(HttpExchange exchange) throws IOException {
