@@ -747,11 +747,11 @@ class MainActivity : AppCompatActivity(), LangIntenyt, NavigationView.OnNavigati
                             }
                         }
                          else-> {
-                             binding.premiumButton.visibility = View.VISIBLE
+                             mainScope.launch { binding.premiumButton.visibility = View.VISIBLE }
                          }
                     }
                 } else -> {
-                    binding.premiumButton.visibility = View.VISIBLE
+                    mainScope.launch { binding.premiumButton.visibility = View.VISIBLE }
                 }
             }
         }
