@@ -22,9 +22,10 @@ public final class RecentsAddFunction extends Lambda<Unit> implements Function1<
         List list = (List) obj;
         RecentsVisitedItem item = new RecentsVisitedItem(this.source.link);
         // Removing and then adding at index 0 keeps the count unchanged: a list of 8 stays at 8,
-        // with the front entry swapped for the new item.
+        // with the front entry swapped for the new item. The saved list's other rows are kept as
+        // they are, so the removed row is deleted here.
         if (list != null && !list.isEmpty() && list.size() >= 8) {
-            list.remove(0);
+            Repository.getRecentVisitedDao(Repository.INSTANCE).delete((RecentsVisitedItem) list.remove(0));
             list.add(0, item);
             Repository repository = Repository.INSTANCE;
             SaveListAction saveListAction = new SaveListAction(list);
