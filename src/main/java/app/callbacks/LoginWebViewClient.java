@@ -95,8 +95,12 @@ public final class LoginWebViewClient extends WebViewClient {
                 Repository repository = Repository.INSTANCE;
                 Empty callback = Empty.INSTANCE;
                 Objects.requireNonNull(repository);
-                // Store the logged-in user in the background
-                BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateLoggedUserCoroutine(user, callback, null));
+                // Store the logged-in user in the background; storing encrypts its object in place,
+                // so it gets a copy and the caller keeps the plain ids.
+                InstagramUser stored = new InstagramUser();
+                stored.setUserId(userId);
+                stored.setSessinId(sessionId);
+                BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateLoggedUserCoroutine(stored, callback, null));
                 WebBinding binding = activity.binding;
                 // The WebView is destroyed before the result is set and must not be used after
                 // this.
