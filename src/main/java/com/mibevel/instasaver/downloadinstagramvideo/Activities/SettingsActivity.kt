@@ -20,6 +20,7 @@ import com.mibevel.instasaver.downloadinstagramvideo.R
 import com.mibevel.instasaver.downloadinstagramvideo.room.InstagramUserDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -30,7 +31,7 @@ import kotlin.jvm.internal.Ref
  * download folder.
  */
 class SettingsActivity : AppCompatActivity(), CoroutineScope {
-    override val coroutineContext: CoroutineContext = Dispatchers.IO
+    override val coroutineContext: CoroutineContext = Dispatchers.IO + Job()
 
     lateinit var binding: SettingsBinding
     lateinit var instagramUserDao: InstagramUserDao
