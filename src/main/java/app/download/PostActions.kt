@@ -151,7 +151,7 @@ object PostActions {
             fileName = post.photoUrlsFileNames[index]
         } else {
             isPhoto = false
-            fileName = post.videoUrlsFileNames[index]
+            fileName = post.videoUrlsFileNames[index - post.photoUrls.size]
         }
         val info = Pair(isPhoto, File(post.postPath, fileName))
         return info

@@ -79,7 +79,8 @@ class PostActivity : AppCompatActivity() {
         if (intent.getBooleanExtra("changed", false)) {
             setResult(Activity.RESULT_OK, Intent().putExtra("updatedFileStoreData", post))
         }
-        ItemListAdapter(this, intent.getIntExtra("position", 0)).invoke()
+        // "position" is the tapped cell's place in the grid, no item of this post: open at its first.
+        ItemListAdapter(this, 0).invoke()
         PostActions.bindActions({}, File(post.postPath ?: ""), post, binding.btnTags, binding.btnOpenInsta, binding.btnCaption, null, null, null)
         binding.btnRepost.setOnClickListener(RepostShareListener(0, binding.viewPager, post, binding.btnRepost))
         binding.btnShare.setOnClickListener(RepostShareListener(1, binding.viewPager, post, binding.btnShare))
