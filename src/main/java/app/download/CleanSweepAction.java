@@ -15,9 +15,9 @@ public final class CleanSweepAction extends Lambda<Unit> implements Function0<Un
 
     @Override
     public Unit invoke() {
-        // Starts the repository sweep of recently visited data, giving RemoveItemAction3 this
-        // action so it can reach adapterHolder.
-        Repository.INSTANCE.cleanSweepRecentlyVisitedData(new RemoveItemAction3(this));
+        // Takes the row out of the adapter on a worker, giving RemoveItemAction3 this action so it
+        // can reach adapterHolder.
+        Repository.INSTANCE.runInAWorker(new RemoveItemAction3(this));
         return Unit.INSTANCE;
     }
 }
