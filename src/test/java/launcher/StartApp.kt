@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.LooperMode
 import testsupport.StandInServer
+import testsupport.offMain
 import java.io.File
 import java.time.Duration
 
@@ -62,6 +63,7 @@ class StartApp {
                         screenshot(activity.window.decorView, "${++shot}-after-share")
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).walk()
                             .filter { it.isFile }.forEach { println("saved: $it (${it.length()} bytes)") }
+                        offMain { savedPostsDao().getAll() }.forEach { println("stored: ${it.originalUrl} by ${it.userName}") }
                     }
                     return
                 }
