@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
@@ -19,8 +18,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.LooperMode
 import testsupport.StandInServer
 import testsupport.offMain
+import testsupport.settle
 import java.io.File
-import java.time.Duration
 
 /**
  * Starts the app here, with Robolectric as its host (not a test of anything): the launcher activity
@@ -49,7 +48,7 @@ class StartApp {
                 shot = closeDialog(shot)
                 val next = shadowOf(app).nextStartedActivity
                 if (next == null) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                    settle()
                     return@repeat
                 }
                 val controller = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
@@ -59,7 +58,7 @@ class StartApp {
                     if (link != null) {
                         val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
                         controller.newIntent(share).resume()
-                        repeat(60) { settle(); shot = closeDialog(shot) }
+                        repeat(80) { settle(); shot = closeDialog(shot) }
                         screenshot(activity.window.decorView, "${++shot}-after-share")
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).walk()
                             .filter { it.isFile }.forEach { println("saved: $it (${it.length()} bytes)") }
@@ -81,11 +80,6 @@ class StartApp {
         screenshot(dialog.window!!.decorView, "${shot + 1}-dialog")
         dialog.dismiss()
         return shot + 1
-    }
-
-    private fun settle() {
-        Thread.sleep(250)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
     }
 
     private fun screenshot(view: View, name: String) {

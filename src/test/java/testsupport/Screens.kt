@@ -1,5 +1,6 @@
 package testsupport
 
+import android.os.Environment
 import android.os.Looper
 import app.download.HomeFragment
 import app.media.DownloadsFragment
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 
 /** Runs the main looper and lets the app's worker threads (network, database, files) catch up. */
@@ -36,6 +38,13 @@ fun closeDialog() {
     ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
     settle()
 }
+
+/**
+ * As on a phone, the Download folder lies under the external storage root that the app's
+ * FileProvider shares from (Robolectric keeps the two apart).
+ */
+fun downloadsUnderExternalStorage() = ShadowEnvironment.setExternalStorageDirectory(
+    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
 
 fun startMain(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
 

@@ -6,7 +6,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
-import android.os.Environment
 import android.provider.OpenableColumns
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import testsupport.*
 import java.io.File
@@ -52,8 +50,7 @@ class DownloadsTabTest : AppTest() {
 
     /** Starts the app, saves each link through the Home tab and waits until the Downloads tab shows them. */
     private fun saved(vararg links: String): MainActivity {
-        // On a phone the Download folder lies in external storage, where the FileProvider's external-path points
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
+        downloadsUnderExternalStorage()
         val main = startMain().get()
         for (link in links) assertEquals(main.getString(R.string.download_complete), main.download(link))
         main.getBinding().navigationMenuBottom.selectedItemId = R.id.downloads

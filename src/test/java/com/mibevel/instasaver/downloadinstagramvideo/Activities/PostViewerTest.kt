@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -25,10 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import testsupport.AppTest
 import testsupport.StandInServer
 import testsupport.download
+import testsupport.downloadsUnderExternalStorage
 import testsupport.downloads
 import testsupport.offMain
 import testsupport.photos
@@ -63,9 +62,7 @@ class PostViewerTest : AppTest() {
      * Videos tab when videoTab) taps the last cell, the oldest post, which opens the viewer.
      */
     private fun openSaved(videoTab: Boolean, vararg links: String): Opened {
-        // As on a phone, the Downloads folder lies under the external storage root that the app's
-        // FileProvider shares from (Robolectric keeps the two apart).
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
+        downloadsUnderExternalStorage()
         val first = startMain()
         links.forEach { first.get().download(it) }
         first.pause().stop().destroy()
