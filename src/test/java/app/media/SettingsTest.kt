@@ -93,6 +93,8 @@ class SettingsTest : AppTest() {
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
         val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         assertEquals("fr", again.resources.configuration.locales[0].language)
+        settle()
+        assertEquals("Coller", again.findViewById<TextView>(R.id.pasteButton).text.toString())
     }
 
     @Test
