@@ -64,11 +64,12 @@ public final class RepostShareListener implements View.OnClickListener {
                             intent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), mediaFile.toString(), "", "")));
                         }
                         intent.setFlags(1);
-                        intent.setFlags(2);
+                        intent.addFlags(2);
                         Context context = ((View) this.shareView).getContext();
                         context.startActivity(Intent.createChooser(intent, ((View) this.shareView).getContext().getString(R.string.shareTo)));
                     } catch (Exception exception) {
-                        // failures while reposting an image are ignored
+                        // a failed image repost shows the same toast as a failed video repost
+                        Toast.makeText(((View) this.shareView).getContext(), R.string.failed_to_repost, 0).show();
                     }
                 } else {
                     try {
@@ -76,17 +77,16 @@ public final class RepostShareListener implements View.OnClickListener {
                         Collection<?> videoUrls = linkParseResult.getVideoUrls();
                         if (videoUrls == null || videoUrls.isEmpty()) {
                             Toast.makeText(((View) this.shareView).getContext(), R.string.failed_to_repost, 0).show();
+                            return;
                         }
-                        // A video repost always uses the first video file name in the post folder,
-                        // whatever page the pager shows.
-                        String fileName = (String) ((LinkParseResult) this.parseResult).getVideoUrlsFileNames().get(0);
-                        File file = new File(((LinkParseResult) this.parseResult).getPostPath(), fileName);
+                        // A video repost uses the video file of the page the pager shows.
+                        File file = mediaFile;
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         intent2.setPackage("com.instagram.android");
                         intent2.setType("video/*");
                         intent2.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(((View) this.shareView).getContext(), ((View) this.shareView).getContext().getApplicationContext().getPackageName() + ".provider", file));
                         intent2.setFlags(1);
-                        intent2.setFlags(2);
+                        intent2.addFlags(2);
                         ((View) this.shareView).getContext().startActivity(Intent.createChooser(intent2, ((View) this.shareView).getContext().getString(R.string.shareTo)));
                         // Returning here skips the failure toast that the catch block would show.
                         return;
@@ -125,7 +125,7 @@ public final class RepostShareListener implements View.OnClickListener {
                     String shareText = ((View) this.shareView).getContext().getString(R.string.i_have_used_following_ssss);
                     intent.putExtra("android.intent.extra.TEXT", shareText);
                     intent.setFlags(1);
-                    intent.setFlags(2);
+                    intent.addFlags(2);
                     Context context = ((View) this.shareView).getContext();
                     if (context == null) {
                         return;

@@ -12,6 +12,7 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.prefs.PrefsHolder;
@@ -38,8 +39,9 @@ public final class AdsManager {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         // A new single-thread executor is made on every call, so the preference read and the show
-        // run off the caller's thread.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        // run off the caller's thread; it is shut down once its one task has run.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 boolean adsRemoved = false;
@@ -66,13 +68,14 @@ public final class AdsManager {
                 }
             }
         });
+        executor.shutdown();
     }
 
     public static String readyPlacement;
 
     /**
-     * The listener removes itself after the first finish, so call this again before each show.
-     * Errors do not remove it.
+     * The listener removes itself after the first finish or error, so call this again before each
+     * show.
      */
     public static final void setAdListener(final Function0<Unit> onFinish, final Function0<Unit> onFailed) {
         Intrinsics.checkNotNullParameter(onFinish, "onFinish");
@@ -102,6 +105,7 @@ public final class AdsManager {
                 @Override
                 public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
                     onFailed.invoke();
+                    UnityAds.removeListener(this);
                     Log.d("AdsImplementation", "onUnityAdsError: " + unityAdsError);
                 }
 

@@ -121,8 +121,11 @@ public final class LoginWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        // Every page start wipes all cookies; with a null callback, completion is not reported.
-        CookieManager.getInstance().removeAllCookies(null);
+        // The login page's start wipes all cookies, so each login begins signed out; later pages
+        // keep the session cookies the login set. With a null callback, completion is not reported.
+        if (StringsKt.startsWith(url, activity.loginUrl, true)) {
+            CookieManager.getInstance().removeAllCookies(null);
+        }
         ProgressMessageDialog progressDialog = activity.loadingDialog;
         Objects.requireNonNull(progressDialog);
         try {
@@ -133,8 +136,8 @@ public final class LoginWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        // On API 23+ the request overload below also fires for subresources, so one failed
-        // resource cancels the whole login.
+        // Below API 23 this reports only the page itself; the request overload below forwards
+        // only main-frame failures, so a failed image or script does not cancel the login.
         Toast.makeText(activity, activity.getString(R.string.ftoLogin) + " " + description, Toast.LENGTH_LONG).show();
         activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
@@ -142,8 +145,9 @@ public final class LoginWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-        // Forwards to the older overload so both API paths cancel the same way.
-        onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+        // Forwards a failure of the page itself to the older overload, so both API paths cancel
+        // the same way.
+        if (req.isForMainFrame()) onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
     }
 
     @Override

@@ -64,12 +64,13 @@ class AppState {
                 openConnection.setInstanceFollowRedirects(true)
                 synchronized(this) {
                     // contentLengthLong needs API 24; older devices fall back to the Int length.
-                    // The lock serialises concurrent additions to totalLength.
-                    totalLength += if (Build.VERSION.SDK_INT >= 24) openConnection.contentLengthLong else openConnection.contentLength.toLong()
+                    // An unknown length (-1) adds nothing. The lock serialises concurrent
+                    // additions to totalLength and to the map of connections.
+                    totalLength += (if (Build.VERSION.SDK_INT >= 24) openConnection.contentLengthLong else openConnection.contentLength.toLong()).coerceAtLeast(0)
+                    connections[fileName] = openConnection
                 }
-                connections[fileName] = openConnection
             } catch (e: Exception) {
-                failureCount++
+                synchronized(this) { failureCount++ }
                 e.printStackTrace()
             }
         }

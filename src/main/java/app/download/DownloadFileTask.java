@@ -50,10 +50,13 @@ public final class DownloadFileTask extends SuspendLambda implements Function2<C
         final HttpURLConnection connection = this.connection;
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         Intrinsics.checkNotNullParameter(connection, "conn");
-        // Only a task that finds active false launches SaveFilesTask, then sets the flag.
-        if (!AppState.DownloadState.active) {
-            BuildersKt.launch(AppState.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadStartedCoroutine(null));
-            AppState.DownloadState.active = true;
+        // Only a task that finds active false launches SaveFilesTask, then sets the flag; the lock
+        // lets one task alone do so.
+        synchronized (AppState.DownloadState.INSTANCE) {
+            if (!AppState.DownloadState.active) {
+                BuildersKt.launch(AppState.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadStartedCoroutine(null));
+                AppState.DownloadState.active = true;
+            }
         }
         try {
             final File file = new File(AppState.rootSavePath, fileName);
@@ -103,7 +106,10 @@ public final class DownloadFileTask extends SuspendLambda implements Function2<C
                     }
                     // Reached only after a read throws.
                     n = -1L;
-                } catch (Exception ex3) {}
+                } catch (Exception ex3) {
+                    // A failed write, e.g. on a full disk, fails the copy too.
+                    n = -1L;
+                }
             }
             // A failed copy shows an error and closes everything, but does not raise failureCount
             // or post a TotalCompleteJob.
@@ -116,11 +122,14 @@ public final class DownloadFileTask extends SuspendLambda implements Function2<C
                 connection.disconnect();
             }
             else {
-                // Raised once per finished copy. When it reaches attempts + retries (3 of 3 in the
-                // example above), the post lookup runs.
-                AppState.failureCount++;
+                // Raised once per finished copy, under the lock ConnectionOpener counts with. When it
+                // reaches attempts + retries (3 of 3 in the example above), the post lookup runs.
+                final int finished;
+                synchronized (AppState.ConnectionOpener.INSTANCE) {
+                    finished = ++AppState.failureCount;
+                }
                 try {
-                    if (AppState.failureCount >= AppState.attempts + AppState.retries) {
+                    if (finished >= AppState.attempts + AppState.retries) {
                         final LinkParseResult parseResult = AppState.parseResult;
                         Repository.INSTANCE.getMatchingPostForUrl(parseResult != null ? parseResult.getOriginalUrl() : null, PostMatchCallback.INSTANCE);
                     }
@@ -136,7 +145,9 @@ public final class DownloadFileTask extends SuspendLambda implements Function2<C
             try {
                 // Opening or file errors also raise failureCount, but post no TotalCompleteJob,
                 // and the streams are not closed here.
-                AppState.failureCount++;
+                synchronized (AppState.ConnectionOpener.INSTANCE) {
+                    AppState.failureCount++;
+                }
                 ex9.printStackTrace();
                 try {
                     connection.disconnect();

@@ -203,8 +203,7 @@ public final class DownloadJob extends SuspendLambda implements Function2<Corout
                 // concurrently.
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LatchedAction(action, null, scope, latch));
             }
-            // Blocks this thread until every action has returned. An action that throws never
-            // counts down, and this call then does not return.
+            // Blocks this thread until every action has ended, normally or by throwing.
             latch.await();
             // Emptied so the next run starts with an empty queue.
             AppState.callbacks.clear();

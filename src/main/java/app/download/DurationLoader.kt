@@ -27,9 +27,13 @@ class DurationLoader(val context: Context?, val file: File?, val block: (Long) -
             )
 
             val mediaMetadataRetriever = MediaMetadataRetriever()
-            mediaMetadataRetriever.setDataSource(context, uriForFile)
-            val parseLong = mediaMetadataRetriever.extractMetadata(9)!!.toLong()
-            mediaMetadataRetriever.release()
+            // Released whether or not the file could be read.
+            val parseLong = try {
+                mediaMetadataRetriever.setDataSource(context, uriForFile)
+                mediaMetadataRetriever.extractMetadata(9)!!.toLong()
+            } finally {
+                mediaMetadataRetriever.release()
+            }
             (context as Activity).runOnUiThread {
                 block(parseLong)
             }

@@ -35,18 +35,23 @@ public final class LatchedAction extends SuspendLambda implements Function2<Coro
         p2.getContext();
         final Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        action.invoke();
-        // The countdown only happens after the action returns normally. A thrown exception skips
-        // it and leaves DownloadJob's await waiting.
-        latch.countDown();
+        // The countdown happens however the action ends, so DownloadJob's await always returns.
+        try {
+            action.invoke();
+        } finally {
+            latch.countDown();
+        }
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
         ResultKt.throwOnFailure(o);
-        this.action.invoke();
-        this.latch.countDown();
+        try {
+            this.action.invoke();
+        } finally {
+            this.latch.countDown();
+        }
         return Unit.INSTANCE;
     }
 

@@ -183,8 +183,8 @@ object PostActions {
 
         })
 
-        // Repost always sends the first video of the post, not the file this screen was bound to.
-        // A post with no videos shows the failure toast instead.
+        // Repost sends the video file this screen was bound to. A post with no videos shows the
+        // failure toast instead.
         btnRepost?.setOnClickListener {
             try {
                 val videoFiles = post.videoUrls
@@ -197,8 +197,7 @@ object PostActions {
                     return@setOnClickListener
                 }
 
-                val fileName = post.videoUrlsFileNames[0]
-                val videoFile = File(post.postPath, fileName)
+                val videoFile = file
 
                 val share = Intent(Intent.ACTION_SEND)
                 share.setPackage("com.instagram.android")
@@ -212,7 +211,7 @@ object PostActions {
                     )
                 )
                 share.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                share.flags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                share.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 btnRepost.context.startActivity(
                     Intent.createChooser(
                         share,
@@ -274,7 +273,7 @@ object PostActions {
                     btnShare.context.getString(R.string.i_have_used_following_ssss)
                 )
                 shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                shareIntent.flags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 btnShare.context?.startActivity(
                     Intent.createChooser(
                         shareIntent,

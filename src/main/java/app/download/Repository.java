@@ -134,9 +134,10 @@ public final class Repository implements
                 Intrinsics.checkNotNullExpressionValue(newUrl, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             } else {
                 String igshidMarker = "igshid";
-                // If the end index from the igshid lookup is negative or below indexSlice,
-                // substring throws. The catch then returns the input URL unchanged.
-                newUrl = originalUrl.substring(indexSlice, originalUrl.indexOf(igshidMarker));
+                // A URL without igshid is kept to its end. If the end index is below indexSlice,
+                // substring throws, and the catch then returns the input URL unchanged.
+                int end = originalUrl.indexOf(igshidMarker);
+                newUrl = originalUrl.substring(indexSlice, end > -1 ? end : originalUrl.length());
                 Intrinsics.checkNotNullExpressionValue(newUrl, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             }
             originalUrl = newUrl;

@@ -32,6 +32,7 @@ fun parsePost(downloadableLink: DownloadableLink): LinkParseResult {
             val line = `in`.readLine() ?: break
             jsonData.append(line)
         }
+        `in`.close()
         val siteJSON = JSONObject(jsonData.toString()).getJSONObject("graphql").getJSONObject("shortcode_media")
         var linkJSONArr: JSONObject? = null
         // Each optional field sits in its own try, so a missing sidecar, caption, owner or tag
@@ -293,6 +294,7 @@ fun parseMediaInfo(downloadableLink: DownloadableLink, userId: String, sessionId
         // A video post also carries a cover image; keep only the video
         if (linkParseResult.videoUrls.isNotEmpty()) {
             linkParseResult.photoUrls.clear()
+            linkParseResult.photoUrlsFileNames.clear()
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -322,7 +324,8 @@ fun fetchPageContent(link: String, userId: String, sessionId: String): String? {
     } catch (e: ProtocolException) {
         e.printStackTrace()
     }
-    httpconn!!.setRequestProperty("accept-encoding", "gzip, deflate, br")
+    // Only gzip is asked for, the one encoding readResponseBody unwraps.
+    httpconn!!.setRequestProperty("accept-encoding", "gzip")
     httpconn.setRequestProperty("x-ig-capabilities", "3w==")
     httpconn.setRequestProperty("Accept-Language", "en-GB,en-US;q=0.8,en;q=0.6")
     httpconn.setRequestProperty("User-Agent", "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
@@ -360,6 +363,7 @@ fun readResponseBody(httpconn: HttpURLConnection): String {
         val line = buffer.readLine() ?: break
         sb.append(line)
     }
+    buffer.close()
     return sb.toString()
 }
 
@@ -374,7 +378,8 @@ fun extractPostId(downloadableLink: String, linkParseResult: LinkParseResult) {
         val start2 = downloadableLink.indexOf("https://instagram.com/")
         // 26 and 22 are the lengths of the two URL prefixes
         val start = if (start1 > -1) 26 else if (start2 > -1) 22 else 0
-        val end = if (downloadableLink.indexOf("story_media") > -1) downloadableLink.length else downloadableLink.indexOf("igshid")
+        // A link without "igshid" keeps everything after the prefix.
+        val end = if (downloadableLink.indexOf("story_media") > -1 || downloadableLink.indexOf("igshid") < 0) downloadableLink.length else downloadableLink.indexOf("igshid")
         linkParseResult.postId = downloadableLink.substring(start, end)
     } catch (e: Exception) {
         e.printStackTrace()

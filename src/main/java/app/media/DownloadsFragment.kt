@@ -37,7 +37,7 @@ class DownloadsFragment : Fragment() {
 
         /**
          * Reassigned on every onCreateView, so it always points at the native-ad frame of the most
-         * recently inflated view.
+         * recently inflated view, and cleared when that view is destroyed.
          */
         @SuppressLint("StaticFieldLeak")
         @JvmField
@@ -60,6 +60,11 @@ class DownloadsFragment : Fragment() {
         val view: View = binding.root
         adContainer = binding.fmNativeDownload
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adContainer = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,5 @@
 package app.media
 
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -72,15 +71,14 @@ class PhotosFragment : Fragment(), GridPopupListener {
         else oDataTextView.visibility = View.VISIBLE
     }
 
-    @SuppressLint("FragmentLiveDataObserve")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         //register as observer for list of posts
-        hostViewModel.linkList.observe(this, PhotoGridOwner(this))
+        hostViewModel.linkList.observe(viewLifecycleOwner, PhotoGridOwner(this))
         // A value of 2 switches to a two-column grid and 3 to a single-column list. Other values
         // only change the adapter's list type. A null value throws at the non-null assertion.
-        hostViewModel.position.observe(this, Observer {
+        hostViewModel.position.observe(viewLifecycleOwner, Observer {
             if (getRecyclerViewAdapterIfAnyAssigned() != null) {
 
                 getRecyclerViewAdapterIfAnyAssigned()?.let { adapter ->
@@ -102,9 +100,9 @@ class PhotosFragment : Fragment(), GridPopupListener {
             }
         })
 
-        hostViewModel.selectedLink.observe(this, PhotoGridCountOwner(this))
-        hostViewModel.linkResult.observe(this, PhotoListCountOwner(this))
-        hostViewModel.pendingLink.observe(this, PhotoPagerCountOwner(this))
+        hostViewModel.selectedLink.observe(viewLifecycleOwner, PhotoGridCountOwner(this))
+        hostViewModel.linkResult.observe(viewLifecycleOwner, PhotoListCountOwner(this))
+        hostViewModel.pendingLink.observe(viewLifecycleOwner, PhotoPagerCountOwner(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -209,7 +207,7 @@ class PhotosFragment : Fragment(), GridPopupListener {
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
             intent.putExtra(Intent.EXTRA_TEXT, shareContent)
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-            intent.flags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             startActivity(Intent.createChooser(intent, getString(R.string.shareTo)))
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -259,7 +257,7 @@ class PhotosFragment : Fragment(), GridPopupListener {
                     intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(uri))
                 }
                 intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                intent.flags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 requireContext().startActivity(
                     Intent.createChooser(
                         intent,

@@ -69,6 +69,11 @@ class DownloadTest : AppTest() {
         controller.newIntent(Intent(Intent.ACTION_SEND).setType("text/plain")
             .putExtra(Intent.EXTRA_TEXT, "https://www.instagram.com/reel/CvideoOne11/?igshid=x")).resume()
         assertSavedAndShown(controller.get(), "CvideoOne11")
+
+        // A link with neither a slash after the post's code nor "igshid" is saved under its path.
+        controller.pause().newIntent(Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "https://www.instagram.com/p/CphotoOne11")).resume()
+        waitUntil("the row of CphotoOne11") { offMain { savedPostsDao().getAll() }.any { it.postId == "p/CphotoOne11" } }
     }
 
     @Test

@@ -113,22 +113,6 @@ public final class ClipboardLinkJob extends SuspendLambda implements Function2<C
                         } catch (Exception unused) {
                         }
                     }
-                    ClippingService clippingService2 = ClipboardLinkJob.this.listener.owner.service;
-                    DownloadableLink link2 = mostRecentNormalizedLink;
-
-                    Objects.requireNonNull(clippingService2);
-                    if (ContextCompat.checkSelfPermission(clippingService2, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        Toast.makeText(clippingService2, clippingService2.getString(R.string.storagePermissionDenied), 0).show();
-                    } else {
-                        try {
-                            SharedPreferences sharedPreferences = clippingService2.getSharedPreferences("isLang", 0);
-                            if (sharedPreferences.getBoolean("isNotified", false)) {
-                                String.valueOf(link2.getOriginalLink());
-                                clippingService2.showNotification();
-                            }
-                        } catch (Exception unused2) {
-                        }
-                    }
                 }
                 return Unit.INSTANCE;
             }

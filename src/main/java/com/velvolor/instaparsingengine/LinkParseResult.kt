@@ -47,20 +47,8 @@ data class LinkParseResult(var originalUrl: String? = null,
         return this.postId == other.postId
     }
 
-    override fun hashCode(): Int {
-        var result = originalUrl?.hashCode() ?: 0
-        result = 31 * result + tags.hashCode()
-        result = 31 * result + videoUrls.hashCode()
-        result = 31 * result + photoUrls.hashCode()
-        result = 31 * result + photoUrlsFileNames.hashCode()
-        result = 31 * result + videoUrlsFileNames.hashCode()
-        result = 31 * result + (if (isBatch) 1 else 0)
-        result = 31 * result + (caption?.hashCode() ?: 0)
-        result = 31 * result + (userName?.hashCode() ?: 0)
-        result = 31 * result + (profileUrl?.hashCode() ?: 0)
-        result = 31 * result + (postId?.hashCode() ?: 0)
-        return result
-    }
+    // Hashes postId alone, the one field equals compares.
+    override fun hashCode(): Int = postId?.hashCode() ?: 0
 
     fun getAllTagsFromCaptionAndMentions(): String {
         val result = StringBuilder()

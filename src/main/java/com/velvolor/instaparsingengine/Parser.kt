@@ -54,9 +54,9 @@ object Parser {
                 beginIndex = "https://instagram.com/".length
 
             val tmp: String
-            // Story media links keep everything after the prefix. Other links end just before
-            // "igshid", and without "igshid" the end index is -1, which throws.
-            if (downloadableLink.indexOf("story_media") > -1)
+            // Story media links and links without "igshid" keep everything after the prefix.
+            // Other links end just before "igshid".
+            if (downloadableLink.indexOf("story_media") > -1 || downloadableLink.indexOf("igshid") < 0)
                 tmp = downloadableLink.substring(beginIndex)
             else
                 tmp =
@@ -116,8 +116,9 @@ object Parser {
                     // this can be public or private media post, e.g. photo, video,
                     tmpIndex += "/p/".length
 
-                    // The id ends at the next '/'. Without one the end index is -1, which throws,
-                    // and the catch returns an untyped result.
+                    // The id ends at the next '/'. A link without one, e.g. ".../p/ABC?igshid=x",
+                    // gets it after the id, so the id and the query are cut alike.
+                    if (link.indexOf('/', tmpIndex) < 0) link = link.substringBefore('?') + "/"
                     val mediaId = link.substring(tmpIndex, link.indexOf('/', tmpIndex))
                     // Ids longer than 13 characters are treated as private posts.
                     result.linkType =

@@ -21,6 +21,7 @@ class ParserTest {
             "https://www.instagram.com/reel/CvideoOne11/?igshid=x" to (LinkType.PUBLIC_PHOTO_VIDEO to "https://www.instagram.com/reel/CvideoOne11/?__a=1"),
             "https://www.instagram.com/tv/CvideoOne11/" to (LinkType.PUBLIC_PHOTO_VIDEO to "https://www.instagram.com/tv/CvideoOne11/?__a=1"),
             "https://www.instagram.com/p/CprivateGarden01/" to (LinkType.PRIVATE_PHOTO_VIDEO to "https://www.instagram.com/p/CprivateGarden01/?__a=1"),
+            "https://www.instagram.com/p/CmixedPost1?utm_source=ig_web_copy_link" to (LinkType.PUBLIC_PHOTO_VIDEO to "https://www.instagram.com/p/CmixedPost1/?__a=1"),
             "https://www.instagram.com/stories/travel_nomad/2900000000000000001?igshid=abc" to
                 (LinkType.PUBLIC_STORY to "https://www.instagram.com/stories/travel_nomad/2900000000000000001?igshid=abc"),
             "https://instagram.com/s/aGlnaGxpZ2h0?story_media_id=2900000000000000001" to
@@ -46,6 +47,8 @@ class ParserTest {
         assertEquals(listOf("sea_friend", "sun_lover"), mixed.tags)
         assertEquals("travel_nomad", mixed.userName)
         assertEquals("p/CmixedPost1/?", mixed.postId)
+        // Results are equal by postId, and hash alike.
+        assertEquals(1, setOf(mixed, LinkParseResult(postId = mixed.postId)).size)
         assertEquals(2, mixed.photoUrlsFileNames.size)
         assertTrue(mixed.photoUrlsFileNames.all { it.matches(Regex("travel_nomad_\\d+\\.jpg")) })
         assertTrue(mixed.videoUrlsFileNames.single().matches(Regex("travel_nomad_\\d+\\.mp4")))

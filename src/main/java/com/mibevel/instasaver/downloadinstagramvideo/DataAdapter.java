@@ -62,8 +62,8 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Shows either a grid (gridListType 2, actions in a popup) or a list (gridListType 3, actions
- * inline), holding only posts that match adapterDataDisplayType. Changes to data run through
- * Repository worker tasks, and notifications are posted to the main thread.
+ * inline), holding only posts that match adapterDataDisplayType. Changes to data run as
+ * Repository tasks on the main thread, where the list is read, and so do the notifications.
  */
 public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -342,8 +342,8 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * A null post is ignored. The list is changed on a worker thread, and the removal is reported
-     * to the adapter on the main thread.
+     * A null post is ignored. The list is changed on the main thread, where the adapter reads it,
+     * and the removal is reported to the adapter there.
      */
     public final void deletePost(final LinkParseResult post, final Function1<? super Integer, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "function");
@@ -366,7 +366,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     return Unit.INSTANCE;
                 }
             }
-            Repository.INSTANCE.runInAWorker(new DeletePostTask(post, callback));
+            Repository.INSTANCE.runOnMainThread(new DeletePostTask(post, callback));
         }
     }
 
@@ -382,8 +382,8 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Despite the name, the add runs through further worker actions. A post that does not match
-     * the display type, or a null post, is dropped.
+     * Despite the name, the add runs through further actions, which change the list on the main
+     * thread. A post that does not match the display type, or a null post, is dropped.
      */
     public final void insertItemAtStart(final LinkParseResult post, final Function1<? super Integer, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -402,12 +402,12 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             if (post.isVideoPost()) {
-                                Repository.INSTANCE.runInAWorker(new AddItemAction(this));
+                                Repository.INSTANCE.runOnMainThread(new AddItemAction(this));
                             }
                         }
                     } else {
                         if (post.isPhotoPost() || post.isMixPost()) {
-                            Repository.INSTANCE.runInAWorker(new UpsertItemAction(this));
+                            Repository.INSTANCE.runOnMainThread(new UpsertItemAction(this));
                         }
                     }
                     return Unit.INSTANCE;
@@ -660,7 +660,8 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * New posts are appended to data, never replacing it, and only those matching the display type
-     * are kept. The work runs on a worker thread, and the notification goes to the main thread.
+     * are kept. The work runs on the main thread, where the adapter reads the list, and so does
+     * the notification.
      */
     public final void setData(final List<LinkParseResult> newData, final Function2<? super Boolean, ? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(newData, "data");
@@ -704,7 +705,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return Unit.INSTANCE;
             }
         }
-        Repository.INSTANCE.runInAWorker(new SetDataTask(newData, callback));
+        Repository.INSTANCE.runOnMainThread(new SetDataTask(newData, callback));
     }
 
     /**
@@ -722,7 +723,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * The display type and layout are assigned before setData, because the worker task started by
+     * The display type and layout are assigned before setData, because the task started by
      * setData reads adapterDataDisplayType to filter the list.
      */
     public final void setup(MediaType type,
@@ -770,7 +771,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 return Unit.INSTANCE;
                             }
                         }
-                        Repository.INSTANCE.runInAWorker(new UpdateVideoPostTask(post, function));
+                        Repository.INSTANCE.runOnMainThread(new UpdateVideoPostTask(post, function));
                     }
                 }
             } else {
@@ -800,7 +801,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             return Unit.INSTANCE;
                         }
                     }
-                    Repository.INSTANCE.runInAWorker(new UpdatePhotoPostTask(post, function));
+                    Repository.INSTANCE.runOnMainThread(new UpdatePhotoPostTask(post, function));
                 }
             }
         }

@@ -41,13 +41,14 @@ object RemoteConfigEngine {
         try {
             if (recentSavedJSON == null) {
                 remoteConfigEngine!!.fetchAndActivate().addOnCompleteListener(activity) {
-                    try {
-                        recentSavedJSON = JSONObject(remoteConfigEngine!!.getValue("insta_story_config").asString())
-                        callback.invoke(recentSavedJSON)
+                    // The callback runs once, with null when the config can't be read.
+                    recentSavedJSON = try {
+                        JSONObject(remoteConfigEngine!!.getValue("insta_story_config").asString())
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        callback.invoke(null)
+                        null
                     }
+                    callback.invoke(recentSavedJSON)
                 }
             } else {
                 callback.invoke(recentSavedJSON)

@@ -1,6 +1,5 @@
 package com.mibevel.instasaver.downloadinstagramvideo.Fragments
 
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -131,14 +130,13 @@ class VideosFragment : Fragment(), GridPopupListener {
     }
 
 
-    @SuppressLint("FragmentLiveDataObserve")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hostViewModel.linkList.observe(this, VideoGridOwner(this))
-        hostViewModel.position.observe(this, VideoAdapterDisplayTypeAction(this))
-        hostViewModel.selectedLink.observe(this, VideoCountOwner(this))
-        hostViewModel.linkResult.observe(this, VideoCountUpdateOwner(this))
-        hostViewModel.pendingLink.observe(this, VideoUpdateOwner(this))
+        hostViewModel.linkList.observe(viewLifecycleOwner, VideoGridOwner(this))
+        hostViewModel.position.observe(viewLifecycleOwner, VideoAdapterDisplayTypeAction(this))
+        hostViewModel.selectedLink.observe(viewLifecycleOwner, VideoCountOwner(this))
+        hostViewModel.linkResult.observe(viewLifecycleOwner, VideoCountUpdateOwner(this))
+        hostViewModel.pendingLink.observe(viewLifecycleOwner, VideoUpdateOwner(this))
     }
 
     private class VideoAdapterDisplayTypeAction(private val fragment: VideosFragment) : Observer<Any?> {

@@ -95,10 +95,11 @@ class ClippingService : Service() {
 
     override fun onDestroy() {
         // The scopes may be uninitialized here when onCreate returned early; the empty catch
-        // absorbs that access error.
+        // absorbs that access error. The listener added in onCreate is removed with them.
         try {
             defaultScope.cancel()
             mainScope.cancel()
+            clipboardManager?.removePrimaryClipChangedListener(cl)
         } catch (e: Exception) {
         }
         super.onDestroy()

@@ -2,7 +2,10 @@ package com.mibevel.instasaver.downloadinstagramvideo.Activities
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.webkit.CookieManager
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebViewClient
 import android.widget.Button
 import android.widget.TextView
@@ -70,7 +73,7 @@ class LoginTest : AppTest() {
 
     /**
      * Instagram's part: the login page loads, the user signs in there, the page's login call sets the
-     * session cookies, and the page goes on to the home page.
+     * session cookies, and the page goes on to the home page, whose resources then load.
      */
     private fun InstaLoginActivity.signInOnPage(client: WebViewClient) {
         val web = binding.webview
@@ -81,10 +84,10 @@ class LoginTest : AppTest() {
         for (cookie in listOf("csrftoken=tok-9", "ds_user_id=1234567890", "sessionid=sess-abc123")) {
             cookies.setCookie("https://www.instagram.com", "$cookie; Domain=.instagram.com; Path=/")
         }
-        client.onLoadResource(web, "https://www.instagram.com/accounts/login/ajax/")
         assertTrue(client.shouldOverrideUrlLoading(web, homeUrl))
         assertEquals(homeUrl, shadowOf(web).lastLoadedUrl)
         client.onPageStarted(web, homeUrl, null)
+        client.onLoadResource(web, "https://www.instagram.com/static/home.js")
         client.onPageFinished(web, homeUrl)
     }
 
@@ -138,6 +141,20 @@ class LoginTest : AppTest() {
         val login = startLogin(main)
         val client = login.openLoginPage()
         client.onPageStarted(login.binding.webview, login.loginUrl, null)
+        // An image of the page that fails to load leaves the login open.
+        val image = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://www.instagram.com/static/logo.png")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        client.onReceivedError(login.binding.webview, image, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_FILE_NOT_FOUND
+            override fun getDescription() = "net::ERR_FILE_NOT_FOUND"
+        })
+        assertFalse(login.isFinishing)
         client.onReceivedError(login.binding.webview, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", login.loginUrl)
         assertTrue(login.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(login).resultCode)

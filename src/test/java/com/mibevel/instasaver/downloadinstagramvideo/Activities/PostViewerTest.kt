@@ -48,6 +48,7 @@ class PostViewerTest : AppTest() {
         const val MIXED = "https://www.instagram.com/p/CmixedPost1/?igshid=a"
         const val PHOTO = "https://www.instagram.com/p/CphotoOne11/?igshid=a"
         const val VIDEO = "https://www.instagram.com/reel/CvideoOne11/?igshid=a"
+        const val CLIPS = "https://www.instagram.com/p/CtwoClips01/?igshid=a"
     }
 
     class Opened(val main: MainActivity, val request: Intent, val viewer: PostActivity)
@@ -130,6 +131,24 @@ class PostViewerTest : AppTest() {
         val repost = shadowOf(viewer).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("com.instagram.android", repost.`package`)
         assertTrue(repost.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith(shown))
+    }
+
+    @Test
+    fun repostOfTheSecondClipSendsThatClip() {
+        val viewer = openSaved(true, CLIPS).viewer
+        swipeLeft(viewer)
+        assertEquals("2/2", viewer.counter)
+        val second = viewer.post.videoUrlsFileNames[1]
+        viewer.binding.btnRepost.performClick()
+        val repost = shadowOf(viewer).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(repost.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith(second))
+
+        // The same from the video screen of that clip
+        viewer.page(1).findViewById<View>(R.id.playTv).performClick()
+        val screen = Robolectric.buildActivity(VideoViewActivity::class.java, shadowOf(viewer).nextStartedActivityForResult.intent).setup().get()
+        screen.binding.repostBtn.performClick()
+        val fromScreen = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(fromScreen.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith(second))
     }
 
     @Test

@@ -96,10 +96,17 @@ class ClipboardServiceTest : AppTest() {
     fun copiedPlainTextPostsNothing() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         notifyOnCopy(true)
-        startedService()
+        val service = startedService()
         copy("see you at 8")
         copy("https://example.com/p/CphotoOne11/")
         assertTrue(notifications.isEmpty())
+
+        // A stopped service no longer reads the clipboard.
+        service.destroy()
+        val reads = ShadowLog.getLogsForTag("uafcb").size
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("", LINK))
+        settle()
+        assertEquals(reads, ShadowLog.getLogsForTag("uafcb").size)
     }
 
     @Test
@@ -108,6 +115,7 @@ class ClipboardServiceTest : AppTest() {
         notifyOnCopy(true)
         copy(LINK)
         assertEquals(app.getString(R.string.storagePermissionDenied), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount())
         assertTrue(notifications.isEmpty())
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
