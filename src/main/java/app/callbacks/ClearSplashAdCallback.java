@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * No-argument counterpart of ClearLoginSessionCallback; both null the same interstitialAd field of
+ * No-argument counterpart of SplashAdShowFailedCallback; both null the same interstitialAd field of
  * SplashActivity.
  */
 public final class ClearSplashAdCallback extends Lambda<Unit> implements Function0<Unit> {

@@ -93,7 +93,7 @@ public final class LoginWebViewClient extends WebViewClient {
                 }
                 user.setSessinId(sessionId);
                 Repository repository = Repository.INSTANCE;
-                Empty callback = Empty.INSTANCE;
+                IgnoreUserStored callback = IgnoreUserStored.INSTANCE;
                 Objects.requireNonNull(repository);
                 // Store the logged-in user in the background; storing encrypts its object in place,
                 // so it gets a copy and the caller keeps the plain ids.

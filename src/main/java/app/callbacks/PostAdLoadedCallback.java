@@ -24,7 +24,7 @@ public final class PostAdLoadedCallback extends Lambda<Unit> implements Function
     @Override
     public Unit invoke(InterstitialAd ad) {
         activity.interstitialAd = ad;
-        AdHelper.setAdCallbacks(ad, new PostBackAdCallback(this), new ClearPostAdCallback(this), NoOpAction3.INSTANCE);
+        AdHelper.setAdCallbacks(ad, new PostBackAdCallback(this), new ClearPostAdCallback(this), IgnorePostAdShown.INSTANCE);
         return Unit.INSTANCE;
     }
 }

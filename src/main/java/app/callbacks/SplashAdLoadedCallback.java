@@ -23,9 +23,9 @@ public final class SplashAdLoadedCallback extends Lambda<Unit> implements Functi
 
     @Override
     public Unit invoke(InterstitialAd ad) {
-        // ClearLoginSessionCallback sets this field back to null, so readers must check for null.
+        // SplashAdShowFailedCallback sets this field back to null, so readers must check for null.
         activity.interstitialAd = ad;
-        AdHelper.setAdCallbacks(ad, new SplashRetryCallback(this), new ClearLoginSessionCallback(this), NoOpAction.INSTANCE);
+        AdHelper.setAdCallbacks(ad, new SplashAdDismissedCallback(this), new SplashAdShowFailedCallback(this), NoOpAction.INSTANCE);
         return Unit.INSTANCE;
     }
 }

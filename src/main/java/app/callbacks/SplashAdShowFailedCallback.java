@@ -8,10 +8,10 @@ import com.google.android.gms.ads.AdError;
 /**
  * Nulls the splash activity's interstitialAd through owner; the AdError argument is ignored.
  */
-public final class ClearLoginSessionCallback extends Lambda<Unit> implements Function1<AdError, Unit> {
+public final class SplashAdShowFailedCallback extends Lambda<Unit> implements Function1<AdError, Unit> {
     public final SplashAdLoadedCallback owner;
 
-    public ClearLoginSessionCallback(SplashAdLoadedCallback owner) {
+    public SplashAdShowFailedCallback(SplashAdLoadedCallback owner) {
         super(1);
         this.owner = owner;
     }

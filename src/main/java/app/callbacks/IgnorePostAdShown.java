@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless third callback for PostAdLoadedCallback; the shared INSTANCE does nothing.
  */
-public final class NoOpAction3 extends Lambda<Unit> implements Function0<Unit> {
-    public static final NoOpAction3 INSTANCE = new NoOpAction3();
+public final class IgnorePostAdShown extends Lambda<Unit> implements Function0<Unit> {
+    public static final IgnorePostAdShown INSTANCE = new IgnorePostAdShown();
 
-    public NoOpAction3() {
+    public IgnorePostAdShown() {
         super(0);
     }
 

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Passed as the first callback to AdHelper.setAdCallbacks; moves the splash screen on through
  * SplashActivity.navigateNext.
  */
-public final class SplashRetryCallback extends Lambda<Unit> implements Function0<Unit> {
+public final class SplashAdDismissedCallback extends Lambda<Unit> implements Function0<Unit> {
     public final SplashAdLoadedCallback owner;
 
-    public SplashRetryCallback(SplashAdLoadedCallback owner) {
+    public SplashAdDismissedCallback(SplashAdLoadedCallback owner) {
         super(0);
         this.owner = owner;
     }

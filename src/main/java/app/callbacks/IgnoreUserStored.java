@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared callback for CreateLoggedUserCoroutine that does nothing.
  */
-public final class Empty extends Lambda<Unit> implements Function0<Unit> {
-    public static final Empty INSTANCE = new Empty();
+public final class IgnoreUserStored extends Lambda<Unit> implements Function0<Unit> {
+    public static final IgnoreUserStored INSTANCE = new IgnoreUserStored();
 
-    public Empty() {
+    public IgnoreUserStored() {
         super(0);
     }
 
