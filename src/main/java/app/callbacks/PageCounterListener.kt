@@ -6,7 +6,7 @@ import com.mibevel.instasaver.downloadinstagramvideo.Activities.PostActivity
 /**
  * Shows "page/total" for the selected page.
  */
-class PageCounterListener(val host: ItemListAdapter) : ViewPager2.OnPageChangeCallback() {
+class PageCounterListener(val host: PostPagerSetup) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         try {
             val viewPager = host.activity.binding.viewPager

@@ -18,7 +18,7 @@ import app.ads.AdPlacement
 import app.ads.AdsManager
 import app.callbacks.AppConfig
 import app.callbacks.ClearPostAd
-import app.callbacks.ItemListAdapter
+import app.callbacks.PostPagerSetup
 import app.callbacks.NoOpAction
 import app.callbacks.PostAdLoadedCallback
 import app.callbacks.UnityAdsInitListener
@@ -80,7 +80,7 @@ class PostActivity : AppCompatActivity() {
             setResult(Activity.RESULT_OK, Intent().putExtra("updatedFileStoreData", post))
         }
         // "position" is the tapped cell's place in the grid, no item of this post: open at its first.
-        ItemListAdapter(this, 0).invoke()
+        PostPagerSetup(this, 0).invoke()
         PostActions.bindActions({}, File(post.postPath ?: ""), post, binding.btnTags, binding.btnOpenInsta, binding.btnCaption, null, null, null)
         binding.btnRepost.setOnClickListener(RepostShareListener(0, binding.viewPager, post, binding.btnRepost))
         binding.btnShare.setOnClickListener(RepostShareListener(1, binding.viewPager, post, binding.btnShare))

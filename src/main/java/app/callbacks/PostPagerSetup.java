@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets up PostActivity's pager: its adapter over the post, the page counter and the first page.
  */
-public final class ItemListAdapter extends Lambda<Unit> implements Function0<Unit> {
+public final class PostPagerSetup extends Lambda<Unit> implements Function0<Unit> {
     public final PostActivity activity;
     public final int position;
 
-    public ItemListAdapter(PostActivity activity, int position) {
+    public PostPagerSetup(PostActivity activity, int position) {
         super(0);
         this.activity = activity;
         this.position = position;
