@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Same behavior as the dashboard version, but it reads the global AppConfig.adManager and logs
+ * Same behavior as the dashboard version, but it reads the global AppConfig.adNetwork and logs
  * under the activity's tag.
  */
 public final class PostLogAction extends Lambda implements Function0 {
@@ -29,14 +29,14 @@ public final class PostLogAction extends Lambda implements Function0 {
       Unit unit = Unit.INSTANCE;
       switch(this.kind) {
       case 0:
-         Log.d(((PostActivity)this.target).tag, "onFinish: " + AppConfig.adManager);
+         Log.d(((PostActivity)this.target).tag, "onFinish: " + AppConfig.adNetwork);
          return unit;
       case 1:
-         Log.d(((PostActivity)this.target).tag, "failed: failed: " + AppConfig.adManager);
-         AdNetwork network = AppConfig.adManager;
-         // ordinal() == 1 depends on AdNetwork's declaration order. A null adManager only logs.
+         Log.d(((PostActivity)this.target).tag, "failed: failed: " + AppConfig.adNetwork);
+         AdNetwork network = AppConfig.adNetwork;
+         // ordinal() == 1 depends on AdNetwork's declaration order. A null adNetwork only logs.
          if (network != null && network.ordinal() == 1) {
-            Log.d(((PostActivity)this.target).tag, "failed: failed: " + AppConfig.adManager);
+            Log.d(((PostActivity)this.target).tag, "failed: failed: " + AppConfig.adNetwork);
             ((PostActivity)this.target).showInterstitialAd();
             return unit;
          }

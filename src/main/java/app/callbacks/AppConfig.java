@@ -19,7 +19,7 @@ public final class AppConfig {
     public static boolean loaded;
     public static FirebaseRemoteConfig remoteConfig;
     public static FirebaseRemoteConfigSettings remoteConfigSettings;
-    public static AdNetwork adManager;
+    public static AdNetwork adNetwork;
     /**
      * LinkedHashMap keeps entries in insertion order.
      */

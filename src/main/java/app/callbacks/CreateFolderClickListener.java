@@ -20,15 +20,15 @@ public final class CreateFolderClickListener implements DialogInterface.OnClickL
     public final EditText input;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         FolderPicker folderPicker = this.picker;
-        String obj = this.input.getText().toString();
+        String folderName = this.input.getText().toString();
         Objects.requireNonNull(folderPicker);
-        Intrinsics.checkNotNullParameter(obj, "filename");
+        Intrinsics.checkNotNullParameter(folderName, "filename");
         try {
             // The list reloads whatever mkdirs() returns, and only an exception shows the error
             // toast. A name such as a/b creates every missing level.
-            new File(folderPicker.currentPath + File.separator + obj).mkdirs();
+            new File(folderPicker.currentPath + File.separator + folderName).mkdirs();
             folderPicker.loadFolder(folderPicker.currentPath);
         } catch (Exception e) {
             e.printStackTrace();

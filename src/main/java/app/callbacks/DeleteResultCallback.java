@@ -34,8 +34,8 @@ public final class DeleteResultCallback extends Lambda<Unit> implements Function
             try {
                 returnIntent.putExtra("itemDeleted", isDeleted);
                 // The result is set before finish so the caller receives it.
-                host.this$0.setResult(Activity.RESULT_OK, returnIntent);
-                VideoViewActivity activity = host.this$0;
+                host.activity.setResult(Activity.RESULT_OK, returnIntent);
+                VideoViewActivity activity = host.activity;
                 Objects.requireNonNull(activity);
                 // Player errors are caught separately so finish still runs.
                 try {
@@ -46,9 +46,9 @@ public final class DeleteResultCallback extends Lambda<Unit> implements Function
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                host.this$0.finish();
-            } catch (Exception e3) {
-                e3.printStackTrace();
+                host.activity.finish();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ public final class EmptyPageChangeListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public void onPageScrolled(int position, float f, int i) {}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
     public void onPageScrollStateChanged(int state) {}

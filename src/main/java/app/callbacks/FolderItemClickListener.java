@@ -22,22 +22,22 @@ public final class FolderItemClickListener implements AdapterView.OnItemClickLis
     public final FolderPicker picker;
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         FolderPicker folderPicker = this.picker;
         if (folderPicker.pickFiles) {
             ArrayList<FolderItem> arrayList = folderPicker.folderAndFileList;
             Intrinsics.checkNotNull(arrayList);
-            // i indexes folderAndFileList directly, so the list must be in the same order the
+            // position indexes folderAndFileList directly, so the list must be in the same order the
             // adapter showed at the time of the tap.
-            FolderItem folderItem = arrayList.get(i);
+            FolderItem folderItem = arrayList.get(position);
             Intrinsics.checkNotNullExpressionValue(folderItem, "folderAndFileList!![position]");
             if (!folderItem.selected) {
-                String str2 = folderPicker.currentPath + File.separator;
+                String parentPath = folderPicker.currentPath + File.separator;
                 ArrayList<FolderItem> arrayList2 = folderPicker.folderAndFileList;
                 Intrinsics.checkNotNull(arrayList2);
-                FolderItem folderItem2 = arrayList2.get(i);
+                FolderItem folderItem2 = arrayList2.get(position);
                 Intrinsics.checkNotNullExpressionValue(folderItem2, "folderAndFileList!![position]");
-                String path = str2 + folderItem2.label;
+                String path = parentPath + folderItem2.label;
                 Intent intent = folderPicker.resultIntent;
                 Intrinsics.checkNotNull(intent);
                 intent.putExtra("data", path);
@@ -46,21 +46,21 @@ public final class FolderItemClickListener implements AdapterView.OnItemClickLis
                 return;
             }
         }
-        String str = folderPicker.currentPath + File.separator;
+        String parentPath = folderPicker.currentPath + File.separator;
         ArrayList<FolderItem> arrayList3 = folderPicker.folderAndFileList;
         Intrinsics.checkNotNull(arrayList3);
-        FolderItem folderItem3 = arrayList3.get(i);
+        FolderItem folderItem3 = arrayList3.get(position);
         Intrinsics.checkNotNullExpressionValue(folderItem3, "folderAndFileList!![position]");
         // The path grows before loadFolder runs. For example, currentPath /sdcard plus entry
         // Download becomes /sdcard/Download.
-        folderPicker.currentPath = str + folderItem3.label;
-        StringBuilder r = LogMessageBuilder.create("MyList: 1  ");
+        folderPicker.currentPath = parentPath + folderItem3.label;
+        StringBuilder message = LogMessageBuilder.create("MyList: 1  ");
         ArrayList<FolderItem> arrayList4 = folderPicker.folderAndFileList;
         Intrinsics.checkNotNull(arrayList4);
-        FolderItem folderItem4 = arrayList4.get(i);
+        FolderItem folderItem4 = arrayList4.get(position);
         Intrinsics.checkNotNullExpressionValue(folderItem4, "folderAndFileList!![position]");
-        r.append(folderItem4.label);
-        Log.e("TAGss", r.toString());
+        message.append(folderItem4.label);
+        Log.e("TAGss", message.toString());
         folderPicker.loadFolder(folderPicker.currentPath);
     }
 }

@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class InstaLoginCallback extends Lambda<Unit> implements Function1<InstagramUser, Unit> {
     public final InstaLoginActivity activity;
-    public final LoginPromptDialog callback;
+    public final LoginPromptDialog loginPrompt;
 
-    public InstaLoginCallback(InstaLoginActivity activity, LoginPromptDialog callback) {
+    public InstaLoginCallback(InstaLoginActivity activity, LoginPromptDialog loginPrompt) {
         super(1);
         this.activity = activity;
-        this.callback = callback;
+        this.loginPrompt = loginPrompt;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class InstaLoginCallback extends Lambda<Unit> implements Function1<
         } catch (Exception e) {}
         if (user == null) {
             System.out.println("lg: creating act new insta user");
-            callback.showDialog();
+            loginPrompt.showDialog();
         } else {
             System.out.println("lg : old act insta saver");
             Intent intent = new Intent();

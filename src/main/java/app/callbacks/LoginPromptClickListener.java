@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
  * its LoginPromptDialog.
  */
 public final class LoginPromptClickListener implements View.OnClickListener {
-    public LoginPromptClickListener(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.dialog = obj;
-        this.owner = obj2;
+    public LoginPromptClickListener(int action, Object dialog, Object owner) {
+        this.action = action;
+        this.dialog = dialog;
+        this.owner = owner;
     }
 
     public final int action;

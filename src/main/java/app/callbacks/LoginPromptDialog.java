@@ -48,10 +48,10 @@ public final class LoginPromptDialog extends Lambda<Unit> implements Function0<U
         dialog.show();
     }
 
-    public LoginPromptDialog(InstaLoginActivity instaLoginActivity, String str, String str2) {
+    public LoginPromptDialog(InstaLoginActivity activity, String titleText, String detailText) {
         super(0);
-        this.activity = instaLoginActivity;
-        this.titleText = str;
-        this.detailText = str2;
+        this.activity = activity;
+        this.titleText = titleText;
+        this.detailText = detailText;
     }
 }

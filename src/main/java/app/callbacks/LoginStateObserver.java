@@ -30,23 +30,23 @@ public final class LoginStateObserver<T> implements Observer {
         if (((List) obj).size() > 0) {
             SettingsActivity settingsActivity = this.activity;
             settingsActivity.isLoggedIn = true;
-            TextView textView = settingsActivity.getBinding().loginLogoutTv;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.loginLogoutTv");
-            textView.setText(this.activity.getString(R.string.logout));
-            TextView textView2 = this.activity.getBinding().logInOutExp;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.logInOutExp");
-            textView2.setText(this.activity.getString(R.string.logout_frm_insta));
+            TextView loginLogoutTv = settingsActivity.getBinding().loginLogoutTv;
+            Intrinsics.checkNotNullExpressionValue(loginLogoutTv, "binding.loginLogoutTv");
+            loginLogoutTv.setText(this.activity.getString(R.string.logout));
+            TextView logInOutExp = this.activity.getBinding().logInOutExp;
+            Intrinsics.checkNotNullExpressionValue(logInOutExp, "binding.logInOutExp");
+            logInOutExp.setText(this.activity.getString(R.string.logout_frm_insta));
             return;
         }
         // An empty list marks the activity logged out and switches both labels back to the login
         // prompt.
-        SettingsActivity settingsActivity2 = this.activity;
-        settingsActivity2.isLoggedIn = false;
-        TextView textView3 = settingsActivity2.getBinding().loginLogoutTv;
-        Intrinsics.checkNotNullExpressionValue(textView3, "binding.loginLogoutTv");
-        textView3.setText(this.activity.getString(R.string.login));
-        TextView textView4 = this.activity.getBinding().logInOutExp;
-        Intrinsics.checkNotNullExpressionValue(textView4, "binding.logInOutExp");
-        textView4.setText(this.activity.getString(R.string.please_login));
+        SettingsActivity settingsActivity = this.activity;
+        settingsActivity.isLoggedIn = false;
+        TextView loginLogoutTv = settingsActivity.getBinding().loginLogoutTv;
+        Intrinsics.checkNotNullExpressionValue(loginLogoutTv, "binding.loginLogoutTv");
+        loginLogoutTv.setText(this.activity.getString(R.string.login));
+        TextView logInOutExp = this.activity.getBinding().logInOutExp;
+        Intrinsics.checkNotNullExpressionValue(logInOutExp, "binding.logInOutExp");
+        logInOutExp.setText(this.activity.getString(R.string.please_login));
     }
 }

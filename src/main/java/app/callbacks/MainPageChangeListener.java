@@ -53,7 +53,7 @@ public final class MainPageChangeListener implements ViewPager.OnPageChangeListe
     }
 
     @Override
-    public void onPageScrolled(int position, float f, int i) {}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
     public void onPageScrollStateChanged(int state) {}

@@ -9,6 +9,6 @@ public final class NoopClickListener implements DialogInterface.OnClickListener 
     public static final NoopClickListener INSTANCE = new NoopClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -30,15 +30,15 @@ public final class RemoteConfigListener<TResult> implements OnSuccessListener {
     @Override
     public void onSuccess(Object result) {
         try {
-            FirebaseRemoteConfig kVar = activity.mFirebaseRemoteConfig;
-            Intrinsics.checkNotNull(kVar);
-            String c = kVar.getString("ad_config");
-            Intrinsics.checkNotNullExpressionValue(c, "mFirebaseRemoteConfig!!.getString(\"ad_config\")");
-            JSONObject jSONObject2 = new JSONObject(c).getJSONObject("splash_inter");
-            activity.splashInterAdPriority = jSONObject2.getString("priority");
-            activity.isSplashInterShow = jSONObject2.getBoolean("show");
-            Log.d(activity.TAG, "adConfig: " + c);
-            Log.d(activity.TAG, "splashInter: " + jSONObject2);
+            FirebaseRemoteConfig remoteConfig = activity.mFirebaseRemoteConfig;
+            Intrinsics.checkNotNull(remoteConfig);
+            String adConfig = remoteConfig.getString("ad_config");
+            Intrinsics.checkNotNullExpressionValue(adConfig, "mFirebaseRemoteConfig!!.getString(\"ad_config\")");
+            JSONObject splashInter = new JSONObject(adConfig).getJSONObject("splash_inter");
+            activity.splashInterAdPriority = splashInter.getString("priority");
+            activity.isSplashInterShow = splashInter.getBoolean("show");
+            Log.d(activity.TAG, "adConfig: " + adConfig);
+            Log.d(activity.TAG, "splashInter: " + splashInter);
             Log.d(activity.TAG, "splashInterAdPriority: " + activity.splashInterAdPriority);
             Log.d(activity.TAG, "isSplashInterShow: " + activity.isSplashInterShow);
             // The interstitial is shown only when a network is available and adsRemoved is false.

@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Lambda;
 
 public final class SplashAdFailureAction extends Lambda<Unit> implements Function0<Unit> {
     public final SplashActivity activity;
-    public final AdNetwork state;
+    public final AdNetwork network;
 
     @Override
     public Unit invoke() {
-        AdNetwork adNetwork = this.state;
+        AdNetwork adNetwork = this.network;
         // Only the AdNetwork constant at ordinal 1 leads to another load with SPLASH_INTER_AM.
-        // Reordering AdNetwork's constants changes which one does this, and a null state does
+        // Reordering AdNetwork's constants changes which one does this, and a null network does
         // nothing.
         if (adNetwork != null && adNetwork.ordinal() == 1) {
-            Log.d(this.activity.TAG, LogMessageBuilder.create("failed: failed: ").append(this.state).toString());
+            Log.d(this.activity.TAG, LogMessageBuilder.create("failed: failed: ").append(this.network).toString());
             SplashActivity splashActivity = this.activity;
             Objects.requireNonNull(splashActivity);
             AdHelper.loadInterstitial(splashActivity, AdPlacement.SPLASH_INTER_AM, new SplashAdLoadedCallback(splashActivity), new ClearSplashAdCallback(splashActivity));
@@ -36,6 +36,6 @@ public final class SplashAdFailureAction extends Lambda<Unit> implements Functio
     public SplashAdFailureAction(SplashActivity splashActivity, AdNetwork adNetwork) {
         super(0);
         this.activity = splashActivity;
-        this.state = adNetwork;
+        this.network = adNetwork;
     }
 }

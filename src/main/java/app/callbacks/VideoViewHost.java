@@ -6,9 +6,9 @@ import com.mibevel.instasaver.downloadinstagramvideo.Activities.VideoViewActivit
  * The video screen that DeleteResultCallback answers for.
  */
 public final class VideoViewHost {
-    public final VideoViewActivity this$0;
+    public final VideoViewActivity activity;
 
     public VideoViewHost(VideoViewActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 }

@@ -122,7 +122,7 @@ class PostActivity : AppCompatActivity() {
         config.optJSONObject("post_back_inter")?.let {
             if (it.optBoolean("show")) {
                 val network = PostActions.parseAdNetwork(it.optString("priority"))
-                AppConfig.adManager = network
+                AppConfig.adNetwork = network
                 if (network.ordinal <= AdNetwork.UNITY_ADMOB.ordinal) {
                     @Suppress("UNCHECKED_CAST")
                     AdsManager.setAdListener(PostLogAction(0, this) as () -> Unit, PostLogAction(1, this) as () -> Unit)
@@ -135,7 +135,7 @@ class PostActivity : AppCompatActivity() {
     }
 
     fun showInterstitialAd() {
-        when (AppConfig.adManager) {
+        when (AppConfig.adNetwork) {
             null -> Unit
             AdNetwork.UNITY, AdNetwork.UNITY_ADMOB -> AdsManager.showInterstitial(this, "Interstitial_Android")
             else -> {
