@@ -30,10 +30,10 @@ public final class ClipboardLinkJob extends SuspendLambda implements Function2<C
     public final /* synthetic */ String clipText;
     public final /* synthetic */ ClipboardReadTask listener;
 
-    public ClipboardLinkJob(ClipboardReadTask clipboardReadTask, String str, Continuation continuation) {
+    public ClipboardLinkJob(ClipboardReadTask listener, String clipText, Continuation continuation) {
         super(2, continuation);
-        this.listener = clipboardReadTask;
-        this.clipText = str;
+        this.listener = listener;
+        this.clipText = clipText;
     }
 
     @Override
@@ -79,9 +79,9 @@ public final class ClipboardLinkJob extends SuspendLambda implements Function2<C
             @Override
             public final Object invoke(CoroutineScope obj, Continuation<? super Unit> completion) {
                 Intrinsics.checkNotNullParameter(completion, "completion");
-                LinkNotificationJob nVar = new LinkNotificationJob(completion);
+                LinkNotificationJob job = new LinkNotificationJob(completion);
                 Unit unit = Unit.INSTANCE;
-                nVar.invokeSuspend(unit);
+                job.invokeSuspend(unit);
                 return unit;
             }
 

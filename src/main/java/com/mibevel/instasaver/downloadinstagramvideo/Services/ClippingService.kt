@@ -41,7 +41,7 @@ class ClippingService : Service() {
     //clipboardManager
     var clipboardManager: ClipboardManager? = null
 
-    lateinit var cl: ClipboardListener
+    lateinit var clipboardListener: ClipboardListener
 
     lateinit var instaLinkCopied: String
     lateinit var tapToDownload: String
@@ -72,10 +72,10 @@ class ClippingService : Service() {
             // A failed registration resets clipboardManager to null, so the listener is simply
             // absent rather than half registered.
             if (clipboardManager == null) {
-                cl = ClipboardListener()
+                clipboardListener = ClipboardListener()
                 clipboardManager =
                     this.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                clipboardManager!!.addPrimaryClipChangedListener(cl)
+                clipboardManager!!.addPrimaryClipChangedListener(clipboardListener)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -99,7 +99,7 @@ class ClippingService : Service() {
         try {
             defaultScope.cancel()
             mainScope.cancel()
-            clipboardManager?.removePrimaryClipChangedListener(cl)
+            clipboardManager?.removePrimaryClipChangedListener(clipboardListener)
         } catch (e: Exception) {
         }
         super.onDestroy()
