@@ -26,67 +26,67 @@ fun parsePost(downloadableLink: DownloadableLink): LinkParseResult {
         httpconn.connect()
         // readLine drops line breaks. That is harmless for JSON, because raw newlines can only sit
         // between tokens.
-        val `in` = BufferedReader(InputStreamReader(BufferedInputStream(httpconn.inputStream)))
+        val reader = BufferedReader(InputStreamReader(BufferedInputStream(httpconn.inputStream)))
         val jsonData = StringBuilder(1000)
         while (true) {
-            val line = `in`.readLine() ?: break
+            val line = reader.readLine() ?: break
             jsonData.append(line)
         }
-        `in`.close()
+        reader.close()
         val siteJSON = JSONObject(jsonData.toString()).getJSONObject("graphql").getJSONObject("shortcode_media")
-        var linkJSONArr: JSONObject? = null
+        var sidecarJSON: JSONObject? = null
         // Each optional field sits in its own try, so a missing sidecar, caption, owner or tag
         // list does not stop the media from being parsed.
         try {
-            linkJSONArr = siteJSON.getJSONObject("edge_sidecar_to_children")
+            sidecarJSON = siteJSON.getJSONObject("edge_sidecar_to_children")
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        var jsonObject: JSONObject? = null
+        var captionJSON: JSONObject? = null
         try {
-            jsonObject = siteJSON.getJSONObject("edge_media_to_caption")
+            captionJSON = siteJSON.getJSONObject("edge_media_to_caption")
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (jsonObject != null) {
+        if (captionJSON != null) {
             try {
                 // Only the first caption edge is used.
-                linkParseResult.caption = jsonObject.getJSONArray("edges").getJSONObject(0).getJSONObject("node").getString("text")
+                linkParseResult.caption = captionJSON.getJSONArray("edges").getJSONObject(0).getJSONObject("node").getString("text")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        var jsonObject2: JSONObject? = null
+        var ownerJSON: JSONObject? = null
         try {
-            jsonObject2 = siteJSON.getJSONObject("owner")
+            ownerJSON = siteJSON.getJSONObject("owner")
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // The owner is read before the media blocks because every generated file name starts with
         // userName.
-        if (jsonObject2 != null) {
+        if (ownerJSON != null) {
             try {
-                linkParseResult.userName = jsonObject2.getString("username")
+                linkParseResult.userName = ownerJSON.getString("username")
             } catch (e: Exception) {
             }
             try {
-                linkParseResult.profileUrl = jsonObject2.getString("profile_pic_url")
+                linkParseResult.profileUrl = ownerJSON.getString("profile_pic_url")
             } catch (e: Exception) {
             }
         }
-        var jsonObject3: JSONObject? = null
+        var taggedUsersJSON: JSONObject? = null
         try {
-            jsonObject3 = siteJSON.getJSONObject("edge_media_to_tagged_user")
+            taggedUsersJSON = siteJSON.getJSONObject("edge_media_to_tagged_user")
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (jsonObject3 != null) {
+        if (taggedUsersJSON != null) {
             try {
-                val array = jsonObject3.getJSONArray("edges")
+                val taggedEdges = taggedUsersJSON.getJSONArray("edges")
                 var i = 0
-                while (i < array.length()) {
+                while (i < taggedEdges.length()) {
                     try {
-                        val name = array.getJSONObject(i).getJSONObject("node").getJSONObject("user").getString("username")
+                        val name = taggedEdges.getJSONObject(i).getJSONObject("node").getJSONObject("user").getString("username")
                         linkParseResult.tags.add(name)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -97,19 +97,19 @@ fun parsePost(downloadableLink: DownloadableLink): LinkParseResult {
                 e.printStackTrace()
             }
         }
-        if (linkJSONArr != null) {
+        if (sidecarJSON != null) {
             try {
                 // batch is set before "edges" is read, so it stays true even if the array is
                 // missing.
                 linkParseResult.isBatch = true
-                val array2 = linkJSONArr.getJSONArray("edges")
-                for (i3 in 0 until array2.length()) {
+                val childEdges = sidecarJSON.getJSONArray("edges")
+                for (i in 0 until childEdges.length()) {
                     try {
-                        val node = array2.getJSONObject(i3).getJSONObject("node")
-                        val string = node.getString("__typename")
+                        val node = childEdges.getJSONObject(i).getJSONObject("node")
+                        val typeName = node.getString("__typename")
                         // The type is matched by substring, not equality. A child that is neither
                         // image nor video is skipped without an entry.
-                        if (string.contains(InstagramConfig.mediaTypeImage)) {
+                        if (typeName.contains(InstagramConfig.mediaTypeImage)) {
                             val picResource = node.getString("display_url")
                             // The file name is userName, "_", the epoch millis and an unpadded
                             // random 0..999, so "alice", 1700000000000 and 42 give
@@ -118,7 +118,7 @@ fun parsePost(downloadableLink: DownloadableLink): LinkParseResult {
                             // so index i of both lists refers to the same item.
                             linkParseResult.photoUrlsFileNames.add(linkParseResult.userName + "_" + System.currentTimeMillis() + InstagramConfig.random.nextInt(1000) + ".jpg")
                             linkParseResult.photoUrls.add(picResource)
-                        } else if (string.contains(InstagramConfig.mediaTypeVideo)) {
+                        } else if (typeName.contains(InstagramConfig.mediaTypeVideo)) {
                             val videoResource = node.getString("video_url")
                             linkParseResult.videoUrlsFileNames.add(linkParseResult.userName + "_" + System.currentTimeMillis() + InstagramConfig.random.nextInt(1000) + ".mp4")
                             linkParseResult.videoUrls.add(videoResource)
@@ -160,53 +160,53 @@ fun parsePostWithSession(downloadableLink: DownloadableLink, userId: String, ses
         // originalUrl and postId.
         val page = fetchPageContent(downloadableLink.downloadLink!!, userId, sessionId)
         val siteJSON = JSONObject(page).getJSONObject("graphql").getJSONObject("shortcode_media")
-        var linkJSONArr: JSONObject? = null
+        var sidecarJSON: JSONObject? = null
         try {
-            linkJSONArr = siteJSON.getJSONObject("edge_sidecar_to_children")
+            sidecarJSON = siteJSON.getJSONObject("edge_sidecar_to_children")
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        var jsonObject: JSONObject? = null
+        var captionJSON: JSONObject? = null
         try {
-            jsonObject = siteJSON.getJSONObject("edge_media_to_caption")
+            captionJSON = siteJSON.getJSONObject("edge_media_to_caption")
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (jsonObject != null) {
+        if (captionJSON != null) {
             try {
-                linkParseResult.caption = jsonObject.getJSONArray("edges").getJSONObject(0).getJSONObject("node").getString("text")
+                linkParseResult.caption = captionJSON.getJSONArray("edges").getJSONObject(0).getJSONObject("node").getString("text")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        var jsonObject2: JSONObject? = null
+        var ownerJSON: JSONObject? = null
         try {
-            jsonObject2 = siteJSON.getJSONObject("owner")
+            ownerJSON = siteJSON.getJSONObject("owner")
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (jsonObject2 != null) {
+        if (ownerJSON != null) {
             try {
-                linkParseResult.userName = jsonObject2.getString("username")
+                linkParseResult.userName = ownerJSON.getString("username")
             } catch (e: Exception) {
             }
             try {
-                linkParseResult.profileUrl = jsonObject2.getString("profile_pic_url")
+                linkParseResult.profileUrl = ownerJSON.getString("profile_pic_url")
             } catch (e: Exception) {
             }
         }
-        var jsonObject3: JSONObject? = null
+        var taggedUsersJSON: JSONObject? = null
         try {
-            jsonObject3 = siteJSON.getJSONObject("edge_media_to_tagged_user")
+            taggedUsersJSON = siteJSON.getJSONObject("edge_media_to_tagged_user")
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (jsonObject3 != null) {
+        if (taggedUsersJSON != null) {
             try {
-                val array = jsonObject3.getJSONArray("edges")
-                for (i in 0 until array.length()) {
+                val taggedEdges = taggedUsersJSON.getJSONArray("edges")
+                for (i in 0 until taggedEdges.length()) {
                     try {
-                        val name = array.getJSONObject(i).getJSONObject("node").getJSONObject("user").getString("username")
+                        val name = taggedEdges.getJSONObject(i).getJSONObject("node").getJSONObject("user").getString("username")
                         linkParseResult.tags.add(name)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -216,19 +216,19 @@ fun parsePostWithSession(downloadableLink: DownloadableLink, userId: String, ses
                 e.printStackTrace()
             }
         }
-        if (linkJSONArr != null) {
+        if (sidecarJSON != null) {
             try {
                 linkParseResult.isBatch = true
-                val array2 = linkJSONArr.getJSONArray("edges")
-                for (i3 in 0 until array2.length()) {
+                val childEdges = sidecarJSON.getJSONArray("edges")
+                for (i in 0 until childEdges.length()) {
                     try {
-                        val node = array2.getJSONObject(i3).getJSONObject("node")
-                        val string = node.getString("__typename")
-                        if (string.contains(InstagramConfig.mediaTypeImage)) {
+                        val node = childEdges.getJSONObject(i).getJSONObject("node")
+                        val typeName = node.getString("__typename")
+                        if (typeName.contains(InstagramConfig.mediaTypeImage)) {
                             val picResource = node.getString("display_url")
                             linkParseResult.photoUrlsFileNames.add(linkParseResult.userName + "_" + System.currentTimeMillis() + InstagramConfig.random.nextInt(1000) + ".jpg")
                             linkParseResult.photoUrls.add(picResource)
-                        } else if (string.contains(InstagramConfig.mediaTypeVideo)) {
+                        } else if (typeName.contains(InstagramConfig.mediaTypeVideo)) {
                             val videoResource = node.getString("video_url")
                             linkParseResult.videoUrlsFileNames.add(linkParseResult.userName + "_" + System.currentTimeMillis() + InstagramConfig.random.nextInt(1000) + ".mp4")
                             linkParseResult.videoUrls.add(videoResource)
@@ -268,9 +268,9 @@ fun parseMediaInfo(downloadableLink: DownloadableLink, userId: String, sessionId
         // Only the first item is read. A missing user or username aborts the whole parse, unlike
         // the optional media blocks.
         val siteJSON = JSONObject(page).getJSONArray("items").getJSONObject(0)
-        val jsonObject = siteJSON.getJSONObject("user")
-        val username = jsonObject.getString("username")
-        val profile = jsonObject.getString("profile_pic_url")
+        val userJSON = siteJSON.getJSONObject("user")
+        val username = userJSON.getString("username")
+        val profile = userJSON.getString("profile_pic_url")
         linkParseResult.userName = username
         linkParseResult.profileUrl = profile
         // The image and the video are tried independently, and each takes the first candidate
@@ -372,15 +372,15 @@ fun applyPostId(downloadableLink: DownloadableLink, linkParseResult: LinkParseRe
     extractPostId(downloadableLink.originalLink!!, linkParseResult)
 }
 
-fun extractPostId(downloadableLink: String, linkParseResult: LinkParseResult) {
+fun extractPostId(link: String, linkParseResult: LinkParseResult) {
     try {
-        val start1 = downloadableLink.indexOf("https://www.instagram.com/")
-        val start2 = downloadableLink.indexOf("https://instagram.com/")
+        val start1 = link.indexOf("https://www.instagram.com/")
+        val start2 = link.indexOf("https://instagram.com/")
         // 26 and 22 are the lengths of the two URL prefixes
         val start = if (start1 > -1) 26 else if (start2 > -1) 22 else 0
         // A link without "igshid" keeps everything after the prefix.
-        val end = if (downloadableLink.indexOf("story_media") > -1 || downloadableLink.indexOf("igshid") < 0) downloadableLink.length else downloadableLink.indexOf("igshid")
-        linkParseResult.postId = downloadableLink.substring(start, end)
+        val end = if (link.indexOf("story_media") > -1 || link.indexOf("igshid") < 0) link.length else link.indexOf("igshid")
+        linkParseResult.postId = link.substring(start, end)
     } catch (e: Exception) {
         e.printStackTrace()
         linkParseResult.postId = linkParseResult.originalUrl

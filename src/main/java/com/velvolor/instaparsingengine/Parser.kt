@@ -41,30 +41,30 @@ object Parser {
         return result_string
     }
 
-    fun calculatePostUniqueId(downloadableLink: String, linkParseResult: LinkParseResult) {
+    fun calculatePostUniqueId(link: String, linkParseResult: LinkParseResult) {
         try {
             // The prefix length is used as the start offset, e.g. the "www" form is 26 characters,
             // so the id starts right after it.
-            val beg = downloadableLink.indexOf("https://www.instagram.com/")
-            val beg1 = downloadableLink.indexOf("https://instagram.com/")
+            val beg = link.indexOf("https://www.instagram.com/")
+            val beg1 = link.indexOf("https://instagram.com/")
             var beginIndex = 0
             if (beg > -1)
                 beginIndex = "https://www.instagram.com/".length
             else if (beg1 > -1)
                 beginIndex = "https://instagram.com/".length
 
-            val tmp: String
+            val postId: String
             // Story media links and links without "igshid" keep everything after the prefix.
             // Other links end just before "igshid".
-            if (downloadableLink.indexOf("story_media") > -1 || downloadableLink.indexOf("igshid") < 0)
-                tmp = downloadableLink.substring(beginIndex)
+            if (link.indexOf("story_media") > -1 || link.indexOf("igshid") < 0)
+                postId = link.substring(beginIndex)
             else
-                tmp =
-                    downloadableLink.substring(beginIndex, downloadableLink.indexOf("igshid"))
+                postId =
+                    link.substring(beginIndex, link.indexOf("igshid"))
 
-            linkParseResult.postId = tmp
-        } catch (exp: Exception) {
-            exp.printStackTrace()
+            linkParseResult.postId = postId
+        } catch (e: Exception) {
+            e.printStackTrace()
             // On any failure the post id falls back to the original URL.
             linkParseResult.postId = linkParseResult.originalUrl
         }
