@@ -32,7 +32,7 @@ public final class CreateFolderClickListener implements DialogInterface.OnClickL
             folderPicker.loadFolder(folderPicker.currentPath);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(folderPicker, "Error:" + e, 1).show();
+            Toast.makeText(folderPicker, "Error:" + e, Toast.LENGTH_LONG).show();
         }
     }
 }

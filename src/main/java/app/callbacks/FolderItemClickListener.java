@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -41,7 +42,7 @@ public final class FolderItemClickListener implements AdapterView.OnItemClickLis
                 Intent intent = folderPicker.resultIntent;
                 Intrinsics.checkNotNull(intent);
                 intent.putExtra("data", path);
-                folderPicker.setResult(-1, folderPicker.resultIntent);
+                folderPicker.setResult(Activity.RESULT_OK, folderPicker.resultIntent);
                 folderPicker.finish();
                 return;
             }

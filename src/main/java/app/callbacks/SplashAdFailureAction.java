@@ -21,10 +21,8 @@ public final class SplashAdFailureAction extends Lambda<Unit> implements Functio
     @Override
     public Unit invoke() {
         AdNetwork adNetwork = this.network;
-        // Only the AdNetwork constant at ordinal 1 leads to another load with SPLASH_INTER_AM.
-        // Reordering AdNetwork's constants changes which one does this, and a null network does
-        // nothing.
-        if (adNetwork != null && adNetwork.ordinal() == 1) {
+        // Only UNITY_ADMOB leads to another load with SPLASH_INTER_AM; a null network does nothing.
+        if (adNetwork == AdNetwork.UNITY_ADMOB) {
             Log.d(this.activity.TAG, LogMessageBuilder.create("failed: failed: ").append(this.network).toString());
             SplashActivity splashActivity = this.activity;
             Objects.requireNonNull(splashActivity);

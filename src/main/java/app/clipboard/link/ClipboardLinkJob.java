@@ -1,6 +1,8 @@
 package app.clipboard.link;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -97,13 +99,13 @@ public final class ClipboardLinkJob extends SuspendLambda implements Function2<C
                     Objects.requireNonNull(clippingService);
                     // checkSelfPermission returns 0 only when the permission is granted. Any other
                     // value shows the denied toast and skips the notification.
-                    if (ContextCompat.checkSelfPermission(clippingService, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        Toast.makeText(clippingService, clippingService.getString(R.string.storagePermissionDenied), 0).show();
+                    if (ContextCompat.checkSelfPermission(clippingService, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                        Toast.makeText(clippingService, clippingService.getString(R.string.storagePermissionDenied), Toast.LENGTH_SHORT).show();
                     } else {
                         // Any exception from preferences or showNotification is swallowed, so the
                         // coroutine still completes with Unit.
                         try {
-                            SharedPreferences sharedPreferences = clippingService.getSharedPreferences("isLang", 0);
+                            SharedPreferences sharedPreferences = clippingService.getSharedPreferences("isLang", Context.MODE_PRIVATE);
                             // The flag defaults to false, so no notification appears until
                             // "isNotified" has been stored as true in "isLang".
                             if (sharedPreferences.getBoolean("isNotified", false)) {

@@ -3,7 +3,7 @@ package com.velvolor.instaparsingengine
 import androidx.annotation.Keep
 
 /**
- * Parser.parse dispatches on the ordinal, so the declaration order is fixed.
+ * How Parser.parse fetches a link: public or private, post or story.
  */
 @Keep
 enum class LinkType {

@@ -160,16 +160,16 @@ object Parser {
         userId: String?,
         sessionId: String?
     ): LinkParseResult? {
-        // A null or unmatched linkType returns null. Types 1 to 3 throw NullPointerException when
-        // userId or sessionId is null.
+        // A null linkType returns null. Every type but PUBLIC_PHOTO_VIDEO throws NullPointerException
+        // when userId or sessionId is null.
         var parseResult: LinkParseResult? = null
-        // branches follow the declaration order of LinkType
-        when (link.linkType?.ordinal) {
+        when (link.linkType) {
 
-            0 -> parseResult = app.instagram.parsePost(link)
-            1 -> parseResult = app.instagram.parseMediaLink(link, userId!!, sessionId!!)
-            2 -> parseResult = app.instagram.parsePostWithSession(link, userId!!, sessionId!!)
-            3 -> parseResult = app.instagram.parseMediaInfo(link, userId!!, sessionId!!)
+            LinkType.PUBLIC_PHOTO_VIDEO -> parseResult = app.instagram.parsePost(link)
+            LinkType.PUBLIC_STORY -> parseResult = app.instagram.parseMediaLink(link, userId!!, sessionId!!)
+            LinkType.PRIVATE_PHOTO_VIDEO -> parseResult = app.instagram.parsePostWithSession(link, userId!!, sessionId!!)
+            LinkType.PRIVATE_STORY -> parseResult = app.instagram.parseMediaInfo(link, userId!!, sessionId!!)
+            null -> {}
         }
 
         return parseResult

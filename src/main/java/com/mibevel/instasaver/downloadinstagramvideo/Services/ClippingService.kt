@@ -173,7 +173,7 @@ class ClippingService : Service() {
 
         val intent = Intent(this, MainActivity::class.java)
 
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, FLAGS_NONE)
 
 
         // before Android 8.1 the large icon is shrunk to the notification's maximum icon size
