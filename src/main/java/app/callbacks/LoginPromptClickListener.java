@@ -41,7 +41,6 @@ public final class LoginPromptClickListener implements View.OnClickListener {
             case 1:
                 ((MaterialDialog) this.dialog).dismiss();
                 InstaLoginActivity activity = ((LoginPromptDialog) this.owner).activity;
-                int requestCode = InstaLoginActivity.REQUEST_CODE;
                 String string = activity.getString(R.string.loading_page);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.loading_page)");
                 // The loading dialog is stored on the activity as loadingDialog. A failure to show

@@ -65,10 +65,9 @@ public final class LogoutClickListener implements View.OnClickListener {
         BuildersKt.launch(settingsActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunInWorkerContinuation(clearUsersAction, null));
         // The toast and dismissal follow the launch at once, so they can happen before the delete
         // has finished.
-        SettingsActivity settingsActivity2 = this.activity;
-        String string = settingsActivity2.getString(R.string.user_logout);
+        String string = settingsActivity.getString(R.string.user_logout);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.user_logout)");
-        PostActions.showToast(settingsActivity2, string);
+        PostActions.showToast(settingsActivity, string);
         ((Dialog) this.dialogRef.element).dismiss();
     }
 }

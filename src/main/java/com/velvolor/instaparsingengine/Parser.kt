@@ -37,8 +37,7 @@ object Parser {
             result.append(nextLine)
         }
 
-        val result_string = result.toString()
-        return result_string
+        return result.toString()
     }
 
     fun calculatePostUniqueId(link: String, linkParseResult: LinkParseResult) {
