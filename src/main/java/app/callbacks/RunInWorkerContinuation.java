@@ -26,7 +26,7 @@ public final class RunInWorkerContinuation extends SuspendLambda implements Func
     // runs the callback directly, without creating a new continuation
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        Continuation completion = (Continuation) continuation;
+        Continuation completion = continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
         Function0 action = this.callback;
         completion.getContext();

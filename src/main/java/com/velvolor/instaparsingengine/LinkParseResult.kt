@@ -64,12 +64,12 @@ data class LinkParseResult(var originalUrl: String? = null,
             while (pos > -1) {
                 try {
                     val end = caption!!.indexOf(' ', pos)
-                    val str: String
+                    val tag: String
                     // For the caption "hi #a #b", this collects "#a" and then "#b"; the last tag
                     // runs to the caption's end.
-                    str = if (end > -1) caption!!.substring(pos, end)
+                    tag = if (end > -1) caption!!.substring(pos, end)
                     else caption!!.substring(pos, caption!!.length)
-                    result.append(str).append("\n")
+                    result.append(tag).append("\n")
                     pos = caption!!.indexOf('#', pos + 1)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
