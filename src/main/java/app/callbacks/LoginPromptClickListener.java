@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
  * its LoginPromptDialog.
  */
 public final class LoginPromptClickListener implements View.OnClickListener {
-    public LoginPromptClickListener(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.dialog = obj;
-        this.owner = obj2;
+    public LoginPromptClickListener(int action, Object dialog, Object owner) {
+        this.action = action;
+        this.dialog = dialog;
+        this.owner = owner;
     }
 
     public final int action;
@@ -41,7 +41,6 @@ public final class LoginPromptClickListener implements View.OnClickListener {
             case 1:
                 ((MaterialDialog) this.dialog).dismiss();
                 InstaLoginActivity activity = ((LoginPromptDialog) this.owner).activity;
-                int requestCode = InstaLoginActivity.REQUEST_CODE;
                 String string = activity.getString(R.string.loading_page);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.loading_page)");
                 // The loading dialog is stored on the activity as loadingDialog. A failure to show

@@ -1,6 +1,8 @@
 package app.clipboard.link;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -30,10 +32,10 @@ public final class ClipboardLinkJob extends SuspendLambda implements Function2<C
     public final /* synthetic */ String clipText;
     public final /* synthetic */ ClipboardReadTask listener;
 
-    public ClipboardLinkJob(ClipboardReadTask clipboardReadTask, String str, Continuation continuation) {
+    public ClipboardLinkJob(ClipboardReadTask listener, String clipText, Continuation continuation) {
         super(2, continuation);
-        this.listener = clipboardReadTask;
-        this.clipText = str;
+        this.listener = listener;
+        this.clipText = clipText;
     }
 
     @Override
@@ -79,9 +81,9 @@ public final class ClipboardLinkJob extends SuspendLambda implements Function2<C
             @Override
             public final Object invoke(CoroutineScope obj, Continuation<? super Unit> completion) {
                 Intrinsics.checkNotNullParameter(completion, "completion");
-                LinkNotificationJob nVar = new LinkNotificationJob(completion);
+                LinkNotificationJob job = new LinkNotificationJob(completion);
                 Unit unit = Unit.INSTANCE;
-                nVar.invokeSuspend(unit);
+                job.invokeSuspend(unit);
                 return unit;
             }
 
@@ -97,13 +99,13 @@ public final class ClipboardLinkJob extends SuspendLambda implements Function2<C
                     Objects.requireNonNull(clippingService);
                     // checkSelfPermission returns 0 only when the permission is granted. Any other
                     // value shows the denied toast and skips the notification.
-                    if (ContextCompat.checkSelfPermission(clippingService, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        Toast.makeText(clippingService, clippingService.getString(R.string.storagePermissionDenied), 0).show();
+                    if (ContextCompat.checkSelfPermission(clippingService, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                        Toast.makeText(clippingService, clippingService.getString(R.string.storagePermissionDenied), Toast.LENGTH_SHORT).show();
                     } else {
                         // Any exception from preferences or showNotification is swallowed, so the
                         // coroutine still completes with Unit.
                         try {
-                            SharedPreferences sharedPreferences = clippingService.getSharedPreferences("isLang", 0);
+                            SharedPreferences sharedPreferences = clippingService.getSharedPreferences("isLang", Context.MODE_PRIVATE);
                             // The flag defaults to false, so no notification appears until
                             // "isNotified" has been stored as true in "isLang".
                             if (sharedPreferences.getBoolean("isNotified", false)) {
