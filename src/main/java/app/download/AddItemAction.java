@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class AddItemAction extends Lambda<Unit> implements Function0<Unit> {
-    public final ItemListAdapter parent;
+    public final InsertPostTaskBase parent;
 
-    public AddItemAction(ItemListAdapter itemListAdapter) {
+    public AddItemAction(InsertPostTaskBase task) {
         super(0);
-        this.parent = itemListAdapter;
+        this.parent = task;
     }
 
     /**
@@ -21,13 +21,13 @@ public final class AddItemAction extends Lambda<Unit> implements Function0<Unit>
         int indexOf = this.parent.adapter.data.indexOf(this.parent.item);
         // indexOf returns -1 when no equal item is in the list.
         if (indexOf > -1) {
-            ItemListAdapter itemListAdapter = this.parent;
-            itemListAdapter.adapter.data.set(indexOf, itemListAdapter.item);
+            InsertPostTaskBase task = this.parent;
+            task.adapter.data.set(indexOf, task.item);
             Repository.INSTANCE.runOnMainThread(new ChangedItemAction(this, indexOf));
             return Unit.INSTANCE;
         }
-        ItemListAdapter itemListAdapter2 = this.parent;
-        itemListAdapter2.adapter.data.add(0, itemListAdapter2.item);
+        InsertPostTaskBase task = this.parent;
+        task.adapter.data.add(0, task.item);
         Repository.INSTANCE.runOnMainThread(new InsertedItemAction(this));
         return Unit.INSTANCE;
     }

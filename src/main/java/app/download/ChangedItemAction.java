@@ -21,8 +21,8 @@ public final class ChangedItemAction extends Lambda<Unit> implements Function0<U
     @Override
     public Unit invoke() {
         this.addAction.parent.adapter.notifyItemChanged(this.index);
-        ItemListAdapter itemListAdapter = this.addAction.parent;
-        itemListAdapter.countListener.invoke(itemListAdapter.adapter.data.size());
+        InsertPostTaskBase task = this.addAction.parent;
+        task.countListener.invoke(task.adapter.data.size());
         return Unit.INSTANCE;
     }
 }

@@ -19,8 +19,8 @@ public final class InsertedItemAction extends Lambda<Unit> implements Function0<
     @Override
     public Unit invoke() {
         this.addAction.parent.adapter.notifyItemInserted(0);
-        ItemListAdapter itemListAdapter = this.addAction.parent;
-        itemListAdapter.countListener.invoke(itemListAdapter.adapter.data.size());
+        InsertPostTaskBase task = this.addAction.parent;
+        task.countListener.invoke(task.adapter.data.size());
         return Unit.INSTANCE;
     }
 }

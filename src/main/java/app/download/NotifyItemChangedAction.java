@@ -21,8 +21,8 @@ public final class NotifyItemChangedAction extends Lambda<Unit> implements Funct
     @Override
     public Unit invoke() {
         this.upsertAction.parent.adapter.notifyItemChanged(this.index);
-        ItemListAdapter itemListAdapter = this.upsertAction.parent;
-        itemListAdapter.countListener.invoke(itemListAdapter.adapter.data.size());
+        InsertPostTaskBase task = this.upsertAction.parent;
+        task.countListener.invoke(task.adapter.data.size());
         return Unit.INSTANCE;
     }
 }

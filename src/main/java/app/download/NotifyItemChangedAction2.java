@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class NotifyItemChangedAction2 extends Lambda<Unit> implements Function0<Unit> {
-    public final FeedAdapterHolder holder;
+    public final UpdatePhotoPostTaskBase holder;
     public final int position;
 
-    public NotifyItemChangedAction2(FeedAdapterHolder feedAdapterHolder, int position) {
+    public NotifyItemChangedAction2(UpdatePhotoPostTaskBase task, int position) {
         super(0);
-        this.holder = feedAdapterHolder;
+        this.holder = task;
         this.position = position;
     }
 
@@ -19,8 +19,8 @@ public final class NotifyItemChangedAction2 extends Lambda<Unit> implements Func
         // Redraws only the changed row, then reports the adapter's current item count to the
         // callback.
         this.holder.adapter.notifyItemChanged(this.position);
-        FeedAdapterHolder feedAdapterHolder = this.holder;
-        feedAdapterHolder.callback.invoke(feedAdapterHolder.adapter.data.size());
+        UpdatePhotoPostTaskBase task = this.holder;
+        task.callback.invoke(task.adapter.data.size());
         return Unit.INSTANCE;
     }
 }

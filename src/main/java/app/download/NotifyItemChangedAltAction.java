@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class NotifyItemChangedAltAction extends Lambda<Unit> implements Function0<Unit> {
-    public final ItemListHolder holder;
+    public final UpdateVideoPostTaskBase holder;
     public final int position;
 
-    public NotifyItemChangedAltAction(ItemListHolder itemListHolder, int position) {
+    public NotifyItemChangedAltAction(UpdateVideoPostTaskBase task, int position) {
         super(0);
-        this.holder = itemListHolder;
+        this.holder = task;
         this.position = position;
     }
 
@@ -18,8 +18,8 @@ public final class NotifyItemChangedAltAction extends Lambda<Unit> implements Fu
     public Unit invoke() {
         // Updates just this position, then passes the adapter's new data size to the callback.
         this.holder.adapter.notifyItemChanged(this.position);
-        ItemListHolder itemListHolder = this.holder;
-        itemListHolder.callback.invoke(itemListHolder.adapter.data.size());
+        UpdateVideoPostTaskBase task = this.holder;
+        task.callback.invoke(task.adapter.data.size());
         return Unit.INSTANCE;
     }
 }

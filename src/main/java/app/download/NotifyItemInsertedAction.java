@@ -19,8 +19,8 @@ public final class NotifyItemInsertedAction extends Lambda<Unit> implements Func
     @Override
     public Unit invoke() {
         this.upsertAction.parent.adapter.notifyItemInserted(0);
-        ItemListAdapter itemListAdapter = this.upsertAction.parent;
-        itemListAdapter.countListener.invoke(itemListAdapter.adapter.data.size());
+        InsertPostTaskBase task = this.upsertAction.parent;
+        task.countListener.invoke(task.adapter.data.size());
         return Unit.INSTANCE;
     }
 }

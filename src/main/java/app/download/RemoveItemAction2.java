@@ -9,20 +9,20 @@ import kotlin.jvm.internal.Lambda;
  * data list must already have lost that item.
  */
 public final class RemoveItemAction2 extends Lambda<Unit> implements Function0<Unit> {
-    public final RecentsAdapter parent;
+    public final DeletePostTaskBase parent;
     public final int position;
 
-    public RemoveItemAction2(RecentsAdapter recentsAdapter, int i) {
+    public RemoveItemAction2(DeletePostTaskBase task, int i) {
         super(0);
-        this.parent = recentsAdapter;
+        this.parent = task;
         this.position = i;
     }
 
     @Override
     public Unit invoke() {
         this.parent.adapter.notifyItemRemoved(this.position);
-        RecentsAdapter recentsAdapter = this.parent;
-        recentsAdapter.countListener.invoke(recentsAdapter.adapter.data.size());
+        DeletePostTaskBase task = this.parent;
+        task.countListener.invoke(task.adapter.data.size());
         return Unit.INSTANCE;
     }
 }

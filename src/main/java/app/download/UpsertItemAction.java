@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class UpsertItemAction extends Lambda<Unit> implements Function0<Unit> {
-    public final ItemListAdapter parent;
+    public final InsertPostTaskBase parent;
 
-    public UpsertItemAction(ItemListAdapter itemListAdapter) {
+    public UpsertItemAction(InsertPostTaskBase task) {
         super(0);
-        this.parent = itemListAdapter;
+        this.parent = task;
     }
 
     /**
@@ -21,13 +21,13 @@ public final class UpsertItemAction extends Lambda<Unit> implements Function0<Un
         // indexOf uses equals, so an equal but distinct item counts as present and is overwritten.
         int indexOf = this.parent.adapter.data.indexOf(this.parent.item);
         if (indexOf > -1) {
-            ItemListAdapter itemListAdapter = this.parent;
-            itemListAdapter.adapter.data.set(indexOf, itemListAdapter.item);
+            InsertPostTaskBase task = this.parent;
+            task.adapter.data.set(indexOf, task.item);
             Repository.INSTANCE.runOnMainThread(new NotifyItemChangedAction(this, indexOf));
             return Unit.INSTANCE;
         }
-        ItemListAdapter itemListAdapter2 = this.parent;
-        itemListAdapter2.adapter.data.add(0, itemListAdapter2.item);
+        InsertPostTaskBase task = this.parent;
+        task.adapter.data.add(0, task.item);
         Repository.INSTANCE.runOnMainThread(new NotifyItemInsertedAction(this));
         return Unit.INSTANCE;
     }

@@ -24,11 +24,11 @@ import app.download.NotifyItemChangedAltAction;
 import app.download.NotifyItemChangedAction2;
 import app.download.NotifyAndRefreshAction;
 import app.download.AddItemAction;
-import app.download.FeedAdapterHolder;
-import app.download.ItemListAdapter;
-import app.download.ItemListHolder;
+import app.download.UpdatePhotoPostTaskBase;
+import app.download.InsertPostTaskBase;
+import app.download.UpdateVideoPostTaskBase;
 import app.download.GridPopupListener;
-import app.download.RecentsAdapter;
+import app.download.DeletePostTaskBase;
 import app.download.Repository;
 
 import app.databinding.ScrollBinding;
@@ -349,7 +349,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Intrinsics.checkNotNullParameter(callback, "function");
         if (post != null) {
 
-            final class DeletePostTask extends RecentsAdapter {
+            final class DeletePostTask extends DeletePostTaskBase {
                 DeletePostTask(LinkParseResult post, Function1<? super Integer, Unit> callback) {
                     super(DataAdapter.this, post, callback);
                 }
@@ -390,7 +390,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (post != null) {
 
-            final class InsertPostTask extends ItemListAdapter {
+            final class InsertPostTask extends InsertPostTaskBase {
                 InsertPostTask(LinkParseResult post, Function1<? super Integer, Unit> callback) {
                     super(DataAdapter.this, post, callback);
                 }
@@ -753,7 +753,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (post.getVideoUrls().isEmpty()) {
                         this.deletePost(post, function);
                     } else {
-                        final class UpdateVideoPostTask extends ItemListHolder {
+                        final class UpdateVideoPostTask extends UpdateVideoPostTaskBase {
                             UpdateVideoPostTask(LinkParseResult post, Function1<? super Integer, Unit> function) {
                                 super(DataAdapter.this, post, function);
                             }
@@ -778,7 +778,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (post.getPhotoUrls().isEmpty()) {
                     this.deletePost(post, function);
                 } else {
-                    final class UpdatePhotoPostTask extends FeedAdapterHolder {
+                    final class UpdatePhotoPostTask extends UpdatePhotoPostTaskBase {
                         UpdatePhotoPostTask(LinkParseResult post, Function1<? super Integer, Unit> function) {
                             super(DataAdapter.this, post, function);
                         }

@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The post and callback of DataAdapter.deletePost, for its worker task and RemoveItemAction2.
+ * The post and callback of DataAdapter.updatePost, for its photo-list worker task.
  */
-public abstract class RecentsAdapter extends Lambda<Unit> implements Function0<Unit> {
+public abstract class UpdatePhotoPostTaskBase extends Lambda<Unit> implements Function0<Unit> {
     public final DataAdapter adapter;
     public final LinkParseResult post;
-    public final Function1<? super Integer, Unit> countListener;
+    public final Function1<? super Integer, Unit> callback;
 
-    public RecentsAdapter(DataAdapter adapter, LinkParseResult post, Function1<? super Integer, Unit> countListener) {
+    public UpdatePhotoPostTaskBase(DataAdapter adapter, LinkParseResult post, Function1<? super Integer, Unit> callback) {
         super(0);
         this.adapter = adapter;
         this.post = post;
-        this.countListener = countListener;
+        this.callback = callback;
     }
 }

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The post and callback of DataAdapter.updatePost, for its photo-list worker task.
+ * The post and callback of DataAdapter.updatePost, for its video-list worker task.
  */
-public abstract class FeedAdapterHolder extends Lambda<Unit> implements Function0<Unit> {
+public abstract class UpdateVideoPostTaskBase extends Lambda<Unit> implements Function0<Unit> {
     public final DataAdapter adapter;
     public final LinkParseResult post;
     public final Function1<? super Integer, Unit> callback;
 
-    public FeedAdapterHolder(DataAdapter adapter, LinkParseResult post, Function1<? super Integer, Unit> callback) {
+    public UpdateVideoPostTaskBase(DataAdapter adapter, LinkParseResult post, Function1<? super Integer, Unit> callback) {
         super(0);
         this.adapter = adapter;
         this.post = post;

@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The post and callback of DataAdapter.insertItemAtStart, for its worker task and the add actions.
+ * The post and callback of DataAdapter.deletePost, for its worker task and RemoveItemAction2.
  */
-public abstract class ItemListAdapter extends Lambda<Unit> implements Function0<Unit> {
+public abstract class DeletePostTaskBase extends Lambda<Unit> implements Function0<Unit> {
     public final DataAdapter adapter;
-    public final LinkParseResult item;
+    public final LinkParseResult post;
     public final Function1<? super Integer, Unit> countListener;
 
-    public ItemListAdapter(DataAdapter adapter, LinkParseResult item, Function1<? super Integer, Unit> countListener) {
+    public DeletePostTaskBase(DataAdapter adapter, LinkParseResult post, Function1<? super Integer, Unit> countListener) {
         super(0);
         this.adapter = adapter;
-        this.item = item;
+        this.post = post;
         this.countListener = countListener;
     }
 }
