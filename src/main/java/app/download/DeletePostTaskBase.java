@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The post and callback of DataAdapter.deletePost, for its worker task and RemoveItemAction2.
+ * The post and callback of DataAdapter.deletePost, for its worker task and NotifyItemRemovedAction.
  */
 public abstract class DeletePostTaskBase extends Lambda<Unit> implements Function0<Unit> {
     public final DataAdapter adapter;

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.download.AdapterHolder;
 import app.download.CleanSweepAction;
 import app.download.UpsertItemAction;
-import app.download.RemoveItemAction2;
+import app.download.NotifyItemRemovedAction;
 import app.download.NotifyItemChangedAltAction;
-import app.download.NotifyItemChangedAction2;
+import app.download.NotifyPhotoPostChangedAction;
 import app.download.NotifyAndRefreshAction;
 import app.download.AddItemAction;
 import app.download.UpdatePhotoPostTaskBase;
@@ -361,7 +361,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     int index = data.indexOf(post);
                     if (index > -1) {
                         data.remove(post);
-                        Repository.INSTANCE.runOnMainThread(new RemoveItemAction2(this, index));
+                        Repository.INSTANCE.runOnMainThread(new NotifyItemRemovedAction(this, index));
                     }
                     return Unit.INSTANCE;
                 }
@@ -796,7 +796,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 System.out.println(newPost);
                                 data.set(index, post);
                                 System.out.println("onshi and data updated ");
-                                Repository.INSTANCE.runOnMainThread(new NotifyItemChangedAction2(this, index));
+                                Repository.INSTANCE.runOnMainThread(new NotifyPhotoPostChangedAction(this, index));
                             }
                             return Unit.INSTANCE;
                         }

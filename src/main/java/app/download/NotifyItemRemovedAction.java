@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Lambda;
  * Notifies the adapter that the row at position was removed and reports the new item count. The
  * data list must already have lost that item.
  */
-public final class RemoveItemAction2 extends Lambda<Unit> implements Function0<Unit> {
+public final class NotifyItemRemovedAction extends Lambda<Unit> implements Function0<Unit> {
     public final DeletePostTaskBase parent;
     public final int position;
 
-    public RemoveItemAction2(DeletePostTaskBase task, int i) {
+    public NotifyItemRemovedAction(DeletePostTaskBase task, int position) {
         super(0);
         this.parent = task;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

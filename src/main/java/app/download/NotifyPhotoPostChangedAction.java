@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NotifyItemChangedAction2 extends Lambda<Unit> implements Function0<Unit> {
+public final class NotifyPhotoPostChangedAction extends Lambda<Unit> implements Function0<Unit> {
     public final UpdatePhotoPostTaskBase holder;
     public final int position;
 
-    public NotifyItemChangedAction2(UpdatePhotoPostTaskBase task, int position) {
+    public NotifyPhotoPostChangedAction(UpdatePhotoPostTaskBase task, int position) {
         super(0);
         this.holder = task;
         this.position = position;
