@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.AdapterHolder;
-import app.download.CleanSweepAction;
+import app.download.ListPostRemoveAction;
 import app.download.UpsertItemAction;
 import app.download.NotifyItemRemovedAction;
 import app.download.NotifyItemChangedAltAction;
@@ -228,7 +228,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Objects.requireNonNull(confirmAction);
                 // This repeats the delete from DeleteConfirmAction.invoke directly, after dismissing
                 // the dialog.
-                Repository.INSTANCE.deletePostByPostId(confirmAction.deleteListener.link, new CleanSweepAction(confirmAction));
+                Repository.INSTANCE.deletePostByPostId(confirmAction.deleteListener.link, new ListPostRemoveAction(confirmAction));
                 return Unit.INSTANCE;
             }
         }

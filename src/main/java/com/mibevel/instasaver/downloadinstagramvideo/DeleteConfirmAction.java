@@ -1,6 +1,6 @@
 package com.mibevel.instasaver.downloadinstagramvideo;
 
-import app.download.CleanSweepAction;
+import app.download.ListPostRemoveAction;
 import app.download.Repository;
 
 import kotlin.Unit;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The list row's confirmed delete: removes the row's post from the database, then CleanSweepAction
+ * The list row's confirmed delete: removes the row's post from the database, then ListPostRemoveAction
  * takes it out of the adapter.
  */
 public final class DeleteConfirmAction extends Lambda<Unit> implements Function0<Unit> {
@@ -20,7 +20,7 @@ public final class DeleteConfirmAction extends Lambda<Unit> implements Function0
     }
 
     public Unit invoke() {
-        Repository.INSTANCE.deletePostByPostId(deleteListener.link, new CleanSweepAction(this));
+        Repository.INSTANCE.deletePostByPostId(deleteListener.link, new ListPostRemoveAction(this));
         return Unit.INSTANCE;
     }
 }

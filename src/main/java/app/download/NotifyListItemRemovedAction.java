@@ -6,24 +6,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeleteItemAction2 extends Lambda<Unit> implements Function0<Unit> {
-  public final RemoveItemAction3 parent;
+public final class NotifyListItemRemovedAction extends Lambda<Unit> implements Function0<Unit> {
+  public final RemoveListItemAction parent;
   public final int position;
 
-  public DeleteItemAction2(RemoveItemAction3 parent, int i) {
+  public NotifyListItemRemovedAction(RemoveListItemAction parent, int position) {
     super(0);
     this.parent = parent;
-    this.position = i;
+    this.position = position;
   }
 
   @Override // Function0
   public final Unit invoke() {
-    DataAdapter adapter = this.parent.parent.adapterHolder.deleteListener.adapter;
+    DataAdapter adapter = this.parent.parent.confirmAction.deleteListener.adapter;
     // The position is the index captured before removal, and the item is already gone from data,
     // so the adapter is told at that index.
     adapter.notifyItemRemoved(this.position);
     GridPopupListener menuCallbacks = adapter.menuCallbacks;
-    DeleteClickListener deleteClickListener = this.parent.parent.adapterHolder.deleteListener;
+    DeleteClickListener deleteClickListener = this.parent.parent.confirmAction.deleteListener;
     // isEmpty() is read after the removal, so it is true only when the deleted item was the last
     // one.
     menuCallbacks.onGridPopupDeleteClicked(deleteClickListener.link, deleteClickListener.adapter.data.isEmpty());
