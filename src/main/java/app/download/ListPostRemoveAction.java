@@ -15,8 +15,8 @@ public final class ListPostRemoveAction extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke() {
-        // Takes the row out of the adapter on a worker, giving RemoveListItemAction this action so it
-        // can reach confirmAction.
+        // Takes the row out of the adapter on a worker, giving RemoveListItemAction this action so
+        // it can reach confirmAction.
         Repository.INSTANCE.runInAWorker(new RemoveListItemAction(this));
         return Unit.INSTANCE;
     }
