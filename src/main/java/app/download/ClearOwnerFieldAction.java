@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class ClearOwnerFieldAction extends Lambda<Unit> implements Function1<AdError, Unit> {
-    public final AdLoaderHolder owner;
+    public final InterstitialLoadedAction owner;
 
-    public ClearOwnerFieldAction(AdLoaderHolder adLoaderHolder) {
+    public ClearOwnerFieldAction(InterstitialLoadedAction loadedAction) {
         super(1);
-        this.owner = adLoaderHolder;
+        this.owner = loadedAction;
     }
 
     @Override

@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Singleton factory. Each call builds a new AppComponent from the Context obtained from its first
+ * Singleton factory. Each call builds a new PrefsStore from the Context obtained from its first
  * argument.
  */
 public final class ContextFactory extends Lambda<PrefsStore> implements Function2<Scope, DefinitionParameters, PrefsStore> {

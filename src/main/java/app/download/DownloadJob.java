@@ -80,7 +80,7 @@ public final class DownloadJob extends SuspendLambda implements Function2<Corout
                     final LinkParseResult current = AppState.parseResult;
                     if (current != null) {
                         if (current.size() > 0) {
-                            // UrlUpdateAction reads these holders' element only when invoked, so
+                            // OpenConnectionAction reads these holders' element only when invoked, so
                             // it sees the values assigned below.
                             final Ref.ObjectRef<String> fileName = new Ref.ObjectRef<>();
                             fileName.element = "";
@@ -126,7 +126,7 @@ public final class DownloadJob extends SuspendLambda implements Function2<Corout
                             // only the photos actually queued, and DownloadFileTask compares its
                             // count against attempts + retries.
                             if (!PostActions.fileExists(AppState.rootSavePath, fileName.element)) {
-                                AppState.callbacks.add(new UrlUpdateAction(0, url, fileName));
+                                AppState.callbacks.add(new OpenConnectionAction(0, url, fileName));
                                 AppState.attempts++;
                             }
                         }
@@ -166,14 +166,14 @@ public final class DownloadJob extends SuspendLambda implements Function2<Corout
                         List<String> videoUrls;
                         String s3;
                         if (urlsResult != null && (videoUrls = urlsResult.getVideoUrls()) != null) {
-                            // A missing URL list gives null. UrlUpdateAction type 1 then opens
+                            // A missing URL list gives null. OpenConnectionAction kind 1 then opens
                             // nothing for that file.
                             s3 = videoUrls.get(videoIndex);
                         } else {
                             s3 = null;
                         }
                         if (!PostActions.fileExists(AppState.rootSavePath, s)) {
-                            AppState.callbacks.add(new UrlUpdateAction(1, s3, s));
+                            AppState.callbacks.add(new OpenConnectionAction(1, s3, s));
                             // retries counts queued videos. For example, 2 photos and 1 video
                             // queued make attempts + retries = 3.
                             AppState.retries++;

@@ -144,7 +144,7 @@ class HomeFragment : Fragment(), DownloadListener {
         config.optJSONObject("home_fragment_top")?.let {
             val network = PostActions.parseAdNetwork(it.optString("priority"))
             if (it.optBoolean("show") && network.ordinal <= AdNetwork.UNITY_ADMOB.ordinal) {
-                UnityAds.initialize(requireContext(), "YOUR_UNITY_GAME_ID", false, BannerInitListener(this, RefreshGridAction(this, network)))
+                UnityAds.initialize(requireContext(), "YOUR_UNITY_GAME_ID", false, BannerInitListener(this, ShowNativeAdAction(this, network)))
             }
         }
         config.optJSONObject("native_in_home_tab")?.let {
@@ -162,7 +162,7 @@ class HomeFragment : Fragment(), DownloadListener {
                     AdsManager.setAdListener(DashboardLogAction(0, this) as () -> Unit, DashboardLogAction(1, this) as () -> Unit)
                     UnityAds.initialize(requireContext(), "YOUR_UNITY_GAME_ID", false, null)
                 } else {
-                    AdHelper.loadInterstitial(requireActivity(), AdPlacement.INTER_AT_WHEN_POST_SAVED_AM, AdLoaderHolder(this), NoOpAction.INSTANCE)
+                    AdHelper.loadInterstitial(requireActivity(), AdPlacement.INTER_AT_WHEN_POST_SAVED_AM, InterstitialLoadedAction(this), NoOpAction.INSTANCE)
                 }
             }
         }

@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class RefreshLayoutAction extends Lambda<Unit> implements Function0<Unit> {
-    public final AdLoaderHolder holder;
+    public final InterstitialLoadedAction holder;
 
-    public RefreshLayoutAction(AdLoaderHolder adLoaderHolder) {
+    public RefreshLayoutAction(InterstitialLoadedAction loadedAction) {
         super(0);
-        this.holder = adLoaderHolder;
+        this.holder = loadedAction;
     }
 
     @Override
     public Unit invoke() {
         HomeFragment fragment = this.holder.fragment;
         FrameLayout layout = HomeFragment.frameLayout;
-        // Shows the ad on the fragment held by the AdLoaderHolder given at construction.
+        // Shows the ad on the fragment held by the InterstitialLoadedAction given at construction.
         fragment.showNativeAd();
         return Unit.INSTANCE;
     }

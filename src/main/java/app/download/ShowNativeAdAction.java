@@ -7,11 +7,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RefreshGridAction extends Lambda<Unit> implements Function0<Unit> {
+public final class ShowNativeAdAction extends Lambda<Unit> implements Function0<Unit> {
   public final AdNetwork callbacks;
   public final HomeFragment host;
 
-  public RefreshGridAction(HomeFragment homeFragment, AdNetwork adNetwork) {
+  public ShowNativeAdAction(HomeFragment homeFragment, AdNetwork adNetwork) {
     super(0);
     this.host = homeFragment;
     this.callbacks = adNetwork;

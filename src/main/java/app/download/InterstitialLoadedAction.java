@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Keeps the Home tab's loaded post-saved interstitial and wires its callbacks.
  */
-public final class AdLoaderHolder extends Lambda<Unit> implements Function1<InterstitialAd, Unit> {
+public final class InterstitialLoadedAction extends Lambda<Unit> implements Function1<InterstitialAd, Unit> {
     public final HomeFragment fragment;
 
-    public AdLoaderHolder(HomeFragment fragment) {
+    public InterstitialLoadedAction(HomeFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
