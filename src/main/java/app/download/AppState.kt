@@ -20,9 +20,9 @@ class AppState {
         lateinit var ioScope: CoroutineScope
         @JvmField var parseResult: LinkParseResult? = null
         @JvmField @Volatile var running = false
-        @JvmField var attempts = 0
-        @JvmField var retries = 0
-        @JvmField @Volatile var failureCount = 0
+        @JvmField var queuedPhotos = 0
+        @JvmField var queuedVideos = 0
+        @JvmField @Volatile var finishedCount = 0
         @JvmField @Volatile var downloadedBytes = 0L
         @JvmField @Volatile var totalLength = 0L
         @JvmField val callbacks: MutableList<() -> Unit> = mutableListOf()
@@ -36,9 +36,9 @@ class AppState {
         fun download(result: LinkParseResult) {
             parseResult = null
             running = false
-            attempts = 0
-            retries = 0
-            failureCount = 0
+            queuedPhotos = 0
+            queuedVideos = 0
+            finishedCount = 0
             downloadedBytes = 0L
             totalLength = 0L
             callbacks.clear()
@@ -52,7 +52,7 @@ class AppState {
     }
     object ConnectionOpener {
         /**
-         * A failure increments failureCount instead of throwing; on success the connection is
+         * A failure increments finishedCount instead of throwing; on success the connection is
          * stored under fileName.
          */
         fun openConnection(url: String, fileName: String) {
@@ -70,7 +70,7 @@ class AppState {
                     connections[fileName] = openConnection
                 }
             } catch (e: Exception) {
-                synchronized(this) { failureCount++ }
+                synchronized(this) { finishedCount++ }
                 e.printStackTrace()
             }
         }

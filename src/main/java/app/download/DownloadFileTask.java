@@ -35,10 +35,10 @@ public final class DownloadFileTask extends SuspendLambda implements Function2<C
     public final String fileName;
 
     @Override
-    public final Object invoke(final CoroutineScope v1, final Continuation<? super Unit> p2) {
-        Intrinsics.checkNotNullParameter(p2, "completion");
+    public final Object invoke(final CoroutineScope scope, final Continuation<? super Unit> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Runs the body directly on a fresh instance and returns Unit whatever the copy outcome.
-        final DownloadFileTask task = new DownloadFileTask(this.fileName, this.connection, p2);
+        final DownloadFileTask task = new DownloadFileTask(this.fileName, this.connection, completion);
         task.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -111,7 +111,7 @@ public final class DownloadFileTask extends SuspendLambda implements Function2<C
                     n = -1L;
                 }
             }
-            // A failed copy shows an error and closes everything, but does not raise failureCount
+            // A failed copy shows an error and closes everything, but does not raise finishedCount
             // or post a TotalCompleteJob.
             if (n <= -1L) {
                 Log.d("onSeriousFailure", "bytesCopied <= -1L: ");
@@ -123,13 +123,13 @@ public final class DownloadFileTask extends SuspendLambda implements Function2<C
             }
             else {
                 // Raised once per finished copy, under the lock ConnectionOpener counts with. When it
-                // reaches attempts + retries (3 of 3 in the example above), the post lookup runs.
+                // reaches queuedPhotos + queuedVideos (3 of 3 in the example above), the post lookup runs.
                 final int finished;
                 synchronized (AppState.ConnectionOpener.INSTANCE) {
-                    finished = ++AppState.failureCount;
+                    finished = ++AppState.finishedCount;
                 }
                 try {
-                    if (finished >= AppState.attempts + AppState.retries) {
+                    if (finished >= AppState.queuedPhotos + AppState.queuedVideos) {
                         final LinkParseResult parseResult = AppState.parseResult;
                         Repository.INSTANCE.getMatchingPostForUrl(parseResult != null ? parseResult.getOriginalUrl() : null, PostMatchCallback.INSTANCE);
                     }
@@ -143,10 +143,10 @@ public final class DownloadFileTask extends SuspendLambda implements Function2<C
         }
         catch (Exception ex9) {
             try {
-                // Opening or file errors also raise failureCount, but post no TotalCompleteJob,
+                // Opening or file errors also raise finishedCount, but post no TotalCompleteJob,
                 // and the streams are not closed here.
                 synchronized (AppState.ConnectionOpener.INSTANCE) {
-                    AppState.failureCount++;
+                    AppState.finishedCount++;
                 }
                 ex9.printStackTrace();
                 try {
@@ -168,8 +168,8 @@ public final class DownloadFileTask extends SuspendLambda implements Function2<C
     }
 
     @Override
-    public final Continuation<Unit> create(final Object o, final Continuation<?> d) {
-        Intrinsics.checkNotNullParameter(d, "completion");
-        return (Continuation<Unit>) (Continuation) new DownloadFileTask(this.fileName, this.connection, d);
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new DownloadFileTask(this.fileName, this.connection, completion);
     }
 }

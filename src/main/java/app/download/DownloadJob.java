@@ -36,17 +36,17 @@ public final class DownloadJob extends SuspendLambda implements Function2<Corout
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        DownloadJob jb = new DownloadJob(completion);
-        jb.scope = value;
-        return (Continuation<Unit>) (Continuation) jb;
+        DownloadJob job = new DownloadJob(completion);
+        job.scope = value;
+        return (Continuation<Unit>) (Continuation) job;
     }
 
     @Override
     public final Object invoke(final CoroutineScope value, final Continuation<? super Unit> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        final DownloadJob jb = new DownloadJob(completion);
-        jb.scope = value;
-        return jb.invokeSuspend(Unit.INSTANCE);
+        final DownloadJob job = new DownloadJob(completion);
+        job.scope = value;
+        return job.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -122,12 +122,12 @@ public final class DownloadJob extends SuspendLambda implements Function2<Corout
                                 Intrinsics.checkNotNull(photoUrls2);
                                 url.element = photoUrls2.get(index);
                             }
-                            // Files already in the root save path are skipped. attempts counts
+                            // Files already in the root save path are skipped. queuedPhotos counts
                             // only the photos actually queued, and DownloadFileTask compares its
-                            // count against attempts + retries.
+                            // count against queuedPhotos + queuedVideos.
                             if (!PostActions.fileExists(AppState.rootSavePath, fileName.element)) {
                                 AppState.callbacks.add(new OpenConnectionAction(0, url, fileName));
-                                AppState.attempts++;
+                                AppState.queuedPhotos++;
                             }
                         }
                     }
@@ -161,22 +161,22 @@ public final class DownloadJob extends SuspendLambda implements Function2<Corout
                     if (current != null) {
                         final List<String> names = current.getVideoUrlsFileNames();
                         Intrinsics.checkNotNull(names);
-                        final String s = names.get(videoIndex);
+                        final String videoFileName = names.get(videoIndex);
                         final LinkParseResult urlsResult = AppState.parseResult;
                         List<String> videoUrls;
-                        String s3;
+                        String videoUrl;
                         if (urlsResult != null && (videoUrls = urlsResult.getVideoUrls()) != null) {
                             // A missing URL list gives null. OpenConnectionAction kind 1 then opens
                             // nothing for that file.
-                            s3 = videoUrls.get(videoIndex);
+                            videoUrl = videoUrls.get(videoIndex);
                         } else {
-                            s3 = null;
+                            videoUrl = null;
                         }
-                        if (!PostActions.fileExists(AppState.rootSavePath, s)) {
-                            AppState.callbacks.add(new OpenConnectionAction(1, s3, s));
-                            // retries counts queued videos. For example, 2 photos and 1 video
-                            // queued make attempts + retries = 3.
-                            AppState.retries++;
+                        if (!PostActions.fileExists(AppState.rootSavePath, videoFileName)) {
+                            AppState.callbacks.add(new OpenConnectionAction(1, videoUrl, videoFileName));
+                            // queuedVideos counts queued videos. For example, 2 photos and 1 video
+                            // queued make queuedPhotos + queuedVideos = 3.
+                            AppState.queuedVideos++;
                         }
                     }
                 }
@@ -191,10 +191,10 @@ public final class DownloadJob extends SuspendLambda implements Function2<Corout
             // Nothing queued, which includes the case where every file already exists, shows the
             // retry message and starts no downloads.
             if (callbacks.isEmpty()) {
-                final String string = AppState.appContext.getString(R.string.downloadFailedTryAgain);
-                Intrinsics.checkNotNullExpressionValue(string, "appContext.getString(R.s\u2026g.downloadFailedTryAgain)");
-                Intrinsics.checkNotNullParameter(string, "msg");
-                BuildersKt.launch(AppState.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorMessageAction(string, null));
+                final String message = AppState.appContext.getString(R.string.downloadFailedTryAgain);
+                Intrinsics.checkNotNullExpressionValue(message, "appContext.getString(R.s\u2026g.downloadFailedTryAgain)");
+                Intrinsics.checkNotNullParameter(message, "msg");
+                BuildersKt.launch(AppState.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorMessageAction(message, null));
                 return unit;
             }
             // open every queued connection, then wait until all are opened

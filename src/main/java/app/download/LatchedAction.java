@@ -22,17 +22,17 @@ public final class LatchedAction extends SuspendLambda implements Function2<Coro
     public final CountDownLatch latch;
 
     @Override
-    public final Continuation<Unit> create(final Object o, final Continuation<?> d) {
-        Intrinsics.checkNotNullParameter(d, "completion");
-        return (Continuation<Unit>) (Continuation) new LatchedAction(this.action, d, this.scope, this.latch);
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new LatchedAction(this.action, completion, this.scope, this.latch);
     }
 
     @Override
-    public final Object invoke(final CoroutineScope v1, final Continuation<? super Unit> p2) {
-        Intrinsics.checkNotNullParameter(p2, "completion");
+    public final Object invoke(final CoroutineScope callerScope, final Continuation<? super Unit> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         final Function0 action = this.action;
         final CountDownLatch latch = this.latch;
-        p2.getContext();
+        completion.getContext();
         final Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         // The countdown happens however the action ends, so DownloadJob's await always returns.
@@ -45,8 +45,8 @@ public final class LatchedAction extends SuspendLambda implements Function2<Coro
     }
 
     @Override
-    public final Object invokeSuspend(final Object o) {
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             this.action.invoke();
         } finally {

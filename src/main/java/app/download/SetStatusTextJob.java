@@ -14,38 +14,38 @@ import kotlin.ResultKt;
  */
 @DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.DashBoredFragment$startDownload$2", f = "DashBoredFragment.kt", l = {}, m = "invokeSuspend")
 public final class SetStatusTextJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final HomeFragment get;
+    public final HomeFragment fragment;
     public final String text;
 
     @Override
-    public final Object invoke(final CoroutineScope v1, final Continuation<? super Unit> p2) {
-        final Unit a = Unit.INSTANCE;
-        Intrinsics.checkNotNullParameter(p2, "completion");
-        p2.getContext();
-        ResultKt.throwOnFailure(a);
+    public final Object invoke(final CoroutineScope scope, final Continuation<? super Unit> completion) {
+        final Unit unit = Unit.INSTANCE;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        completion.getContext();
+        ResultKt.throwOnFailure(unit);
         // Touches views, so this job must be launched on the main thread.
-        this.get.getBinding().statusText.setText(this.text);
-        HomeFragment.maybeShowAds(this.get);
-        return a;
+        this.fragment.getBinding().statusText.setText(this.text);
+        HomeFragment.maybeShowAds(this.fragment);
+        return unit;
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
         ResultKt.throwOnFailure(result);
-        this.get.getBinding().statusText.setText(this.text);
-        HomeFragment.maybeShowAds(this.get);
+        this.fragment.getBinding().statusText.setText(this.text);
+        HomeFragment.maybeShowAds(this.fragment);
         return Unit.INSTANCE;
     }
 
-    public SetStatusTextJob(HomeFragment get, String text, Continuation completion) {
+    public SetStatusTextJob(HomeFragment fragment, String text, Continuation completion) {
         super(2, completion);
-        this.get = get;
+        this.fragment = fragment;
         this.text = text;
     }
 
     @Override
-    public final Continuation<Unit> create(final Object o, final Continuation<?> d) {
-        Intrinsics.checkNotNullParameter(d, "completion");
-        return (Continuation<Unit>) (Continuation) new SetStatusTextJob(this.get, this.text, d);
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new SetStatusTextJob(this.fragment, this.text, completion);
     }
 }

@@ -18,27 +18,27 @@ import kotlin.ResultKt;
 public final class TotalCompleteJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     @Override
-    public final Continuation<Unit> create(final Object o, final Continuation<?> d) {
-        Intrinsics.checkNotNullParameter(d, "completion");
-        return (Continuation<Unit>) (Continuation) new TotalCompleteJob(d);
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new TotalCompleteJob(completion);
     }
 
     @Override
-    public final Object invoke(final CoroutineScope v1, final Continuation<? super Unit> p2) {
-        Intrinsics.checkNotNullParameter(p2, "completion");
-        p2.getContext();
-        return new TotalCompleteJob(p2).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final CoroutineScope scope, final Continuation<? super Unit> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        completion.getContext();
+        return new TotalCompleteJob(completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(final Object o) {
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         final LinkParseResult parseResult = AppState.parseResult;
         if (parseResult != null) {
-            // done is failureCount >= attempts + retries. With attempts 2, retries 1 and
-            // failureCount 3, the listener gets (true, 3, 3, result). Nothing is reported while
+            // done is finishedCount >= queuedPhotos + queuedVideos. With queuedPhotos 2, queuedVideos 1 and
+            // finishedCount 3, the listener gets (true, 3, 3, result). Nothing is reported while
             // parseResult is null.
-            AppState.listener.onDownloadUpdate(AppState.failureCount >= AppState.attempts + AppState.retries, AppState.failureCount, AppState.attempts + AppState.retries, parseResult);
+            AppState.listener.onDownloadUpdate(AppState.finishedCount >= AppState.queuedPhotos + AppState.queuedVideos, AppState.finishedCount, AppState.queuedPhotos + AppState.queuedVideos, parseResult);
         }
         return Unit.INSTANCE;
     }
