@@ -36,17 +36,17 @@ public final class AppSettingsContinuation extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        FolderPathSettings settins;
+        FolderPathSettings settings;
         try {
             // Reading runs outside mainScope. Only the result is handed to AppSettingsCallback.
-            settins = Repository.INSTANCE.getSettingsStore().readPref("settings", FolderPathSettings.class);
+            settings = Repository.INSTANCE.getSettingsStore().readPref("settings", FolderPathSettings.class);
         } catch (Exception e) {
             // Any read or parse failure falls back to a new FolderPathSettings, so an exception
             // never reaches the callback.
-            settins = new FolderPathSettings();
+            settings = new FolderPathSettings();
         }
 
-        AppSettingsCallback continuation = new AppSettingsCallback(settins, null);
+        AppSettingsCallback continuation = new AppSettingsCallback(settings, null);
         BuildersKt.launch(Repository.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
         return Unit.INSTANCE;
     }
@@ -66,7 +66,7 @@ public final class AppSettingsContinuation extends SuspendLambda implements Func
     @DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$getAppSettings$1$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
     final class AppSettingsCallback extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-        private final FolderPathSettings settins;
+        private final FolderPathSettings settings;
 
         @Override
         public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
@@ -74,14 +74,14 @@ public final class AppSettingsContinuation extends SuspendLambda implements Func
             Intrinsics.checkNotNullParameter(completion, "completion");
             Unit unit = Unit.INSTANCE;
             ResultKt.throwOnFailure(unit);
-            callback.invoke(settins);
+            callback.invoke(settings);
             return unit;
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
-            callback.invoke(settins);
+            callback.invoke(settings);
             return Unit.INSTANCE;
         }
 
@@ -89,12 +89,12 @@ public final class AppSettingsContinuation extends SuspendLambda implements Func
         public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             Intrinsics.checkNotNullParameter(completion, "completion");
             return (Continuation<Unit>) (Continuation)
-                    new AppSettingsCallback(settins, completion);
+                    new AppSettingsCallback(settings, completion);
         }
 
-        AppSettingsCallback(FolderPathSettings settins, Continuation completion) {
+        AppSettingsCallback(FolderPathSettings settings, Continuation completion) {
             super(2, completion);
-            this.settins = settins;
+            this.settings = settings;
         }
     }
 }

@@ -18,31 +18,31 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DownloadStartedCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        Continuation<? super Unit> downloadStartedCoroutine = (Continuation) obj2;
-        Intrinsics.checkNotNullParameter(downloadStartedCoroutine, "completion");
-        downloadStartedCoroutine.getContext();
-        Unit kVar = Unit.INSTANCE;
-        ResultKt.throwOnFailure(kVar);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        Continuation<? super Unit> completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        completion.getContext();
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         AppState.listener.onDownloadStarted();
-        return kVar;
+        return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppState.listener.onDownloadStarted();
-        Unit kVar = Unit.INSTANCE;
-        return kVar;
+        Unit unit = Unit.INSTANCE;
+        return unit;
     }
 
-    public DownloadStartedCoroutine(Continuation dVar) {
-        super(2, dVar);
+    public DownloadStartedCoroutine(Continuation completion) {
+        super(2, completion);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.checkNotNullParameter(dVar, "completion");
-        return (Continuation<Unit>) (Continuation) new DownloadStartedCoroutine(dVar);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new DownloadStartedCoroutine(completion);
     }
 }

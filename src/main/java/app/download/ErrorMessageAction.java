@@ -19,33 +19,33 @@ public final class ErrorMessageAction extends SuspendLambda implements Function2
     public final String message;
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        Continuation<? super Unit> errorMessageAction = (Continuation) obj2;
-        Intrinsics.checkNotNullParameter(errorMessageAction, "completion");
-        String str = message;
-        errorMessageAction.getContext();
-        Unit kVar = Unit.INSTANCE;
-        ResultKt.throwOnFailure(kVar);
-        AppState.listener.onDownloadError(new Exception(str));
-        return kVar;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        Continuation<? super Unit> completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        String text = message;
+        completion.getContext();
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
+        AppState.listener.onDownloadError(new Exception(text));
+        return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppState.listener.onDownloadError(new Exception(message));
-        Unit kVar = Unit.INSTANCE;
-        return kVar;
+        Unit unit = Unit.INSTANCE;
+        return unit;
     }
 
-    public ErrorMessageAction(String str, Continuation dVar) {
-        super(2, dVar);
-        this.message = str;
+    public ErrorMessageAction(String message, Continuation completion) {
+        super(2, completion);
+        this.message = message;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.checkNotNullParameter(dVar, "completion");
-        return (Continuation<Unit>) (Continuation) new ErrorMessageAction(message, dVar);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new ErrorMessageAction(message, completion);
     }
 }

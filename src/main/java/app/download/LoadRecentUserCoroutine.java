@@ -17,27 +17,27 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Loads the stored users and decrypts the first one. It passes that user, or null, to callback
- * through a second coroutine handed to Q with Repository.mainScope.
+ * through a second coroutine handed to BuildersKt.launch with Repository.mainScope.
  */
 @DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$loadRecentLoginedInstagramUser$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
 public final class LoadRecentUserCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Function1 callback;
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        Continuation<? super Unit> loadRecentUserCoroutine = (Continuation) obj2;
-        Intrinsics.checkNotNullParameter(loadRecentUserCoroutine, "completion");
-        Function1 lVar = callback;
-        LoadRecentUserCoroutine loadRecentUserCoroutine2 = new LoadRecentUserCoroutine(lVar, loadRecentUserCoroutine);
-        Unit kVar = Unit.INSTANCE;
-        loadRecentUserCoroutine2.invokeSuspend(kVar);
-        return kVar;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        Continuation<? super Unit> completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        Function1 callback = this.callback;
+        LoadRecentUserCoroutine coroutine = new LoadRecentUserCoroutine(callback, completion);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
     }
 
     // Hands the first stored user, decrypted, to the callback; null when none can be read.
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             // get(0) throws when no user is stored, so an empty table takes the catch path below.
             InstagramUser user = (InstagramUser) Repository.getInstagramUserDao(Repository.INSTANCE).getAll().get(0);
@@ -46,31 +46,31 @@ public final class LoadRecentUserCoroutine extends SuspendLambda implements Func
             @DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$loadRecentLoginedInstagramUser$1$1", f = "Repository.kt", l = {}, m = "invokeSuspend")
             final class UserLoadedCallback extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
                 @Override
-                public final Object invoke(CoroutineScope obj2, Continuation<? super Unit> obj3) {
-                    Continuation completion = (Continuation) obj3;
+                public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+                    Continuation completion = (Continuation) continuation;
                     Intrinsics.checkNotNullParameter(completion, "completion");
                     LoadRecentUserCoroutine outer = LoadRecentUserCoroutine.this;
                     InstagramUser loadedUser = user;
                     completion.getContext();
-                    Unit kVar = Unit.INSTANCE;
-                    ResultKt.throwOnFailure(kVar);
+                    Unit unit = Unit.INSTANCE;
+                    ResultKt.throwOnFailure(unit);
                     outer.callback.invoke(loadedUser);
-                    return kVar;
+                    return unit;
                 }
 
                 @Override
-                public final Object invokeSuspend(Object obj2) {
-                    ResultKt.throwOnFailure(obj2);
+                public final Object invokeSuspend(Object result) {
+                    ResultKt.throwOnFailure(result);
                     LoadRecentUserCoroutine.this.callback.invoke(user);
                     return Unit.INSTANCE;
                 }
 
-                public UserLoadedCallback(Continuation dVar) {
-                    super(2, dVar);
+                public UserLoadedCallback(Continuation completion) {
+                    super(2, completion);
                 }
 
                 @Override
-                public final Continuation<Unit> create(Object obj2, Continuation<?> completion) {
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                     Intrinsics.checkNotNullParameter(completion, "completion");
                     return (Continuation<Unit>) (Continuation) new UserLoadedCallback(completion);
                 }
@@ -86,30 +86,30 @@ public final class LoadRecentUserCoroutine extends SuspendLambda implements Func
             @DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$loadRecentLoginedInstagramUser$1$2", f = "Repository.kt", l = {}, m = "invokeSuspend")
             final class UserLoadFailedCallback extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
                 @Override
-                public final Object invoke(CoroutineScope obj1, Continuation<? super Unit> obj2) {
-                    Continuation completion = (Continuation) obj2;
+                public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+                    Continuation completion = (Continuation) continuation;
                     Intrinsics.checkNotNullParameter(completion, "completion");
                     LoadRecentUserCoroutine outer = LoadRecentUserCoroutine.this;
                     completion.getContext();
-                    Unit kVar = Unit.INSTANCE;
-                    ResultKt.throwOnFailure(kVar);
+                    Unit unit = Unit.INSTANCE;
+                    ResultKt.throwOnFailure(unit);
                     outer.callback.invoke(null);
-                    return kVar;
+                    return unit;
                 }
 
                 @Override
-                public final Object invokeSuspend(Object obj1) {
-                    ResultKt.throwOnFailure(obj1);
+                public final Object invokeSuspend(Object result) {
+                    ResultKt.throwOnFailure(result);
                     LoadRecentUserCoroutine.this.callback.invoke(null);
                     return Unit.INSTANCE;
                 }
 
-                public UserLoadFailedCallback(Continuation dVar) {
-                    super(2, dVar);
+                public UserLoadFailedCallback(Continuation completion) {
+                    super(2, completion);
                 }
 
                 @Override
-                public final Continuation<Unit> create(Object obj2, Continuation<?> completion) {
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                     Intrinsics.checkNotNullParameter(completion, "completion");
                     return (Continuation<Unit>) (Continuation) new UserLoadFailedCallback(completion);
                 }
@@ -119,14 +119,14 @@ public final class LoadRecentUserCoroutine extends SuspendLambda implements Func
         return Unit.INSTANCE;
     }
 
-    public LoadRecentUserCoroutine(Function1 lVar, Continuation dVar) {
-        super(2, dVar);
-        this.callback = lVar;
+    public LoadRecentUserCoroutine(Function1 callback, Continuation completion) {
+        super(2, completion);
+        this.callback = callback;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.checkNotNullParameter(dVar, "completion");
-        return (Continuation<Unit>) (Continuation) new LoadRecentUserCoroutine(callback, dVar);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new LoadRecentUserCoroutine(callback, completion);
     }
 }

@@ -19,33 +19,33 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
     public final int progress;
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        Continuation<? super Unit> progressUpdateCoroutine = (Continuation) obj2;
-        Intrinsics.checkNotNullParameter(progressUpdateCoroutine, "completion");
-        int i = progress;
-        progressUpdateCoroutine.getContext();
-        Unit kVar = Unit.INSTANCE;
-        ResultKt.throwOnFailure(kVar);
-        AppState.listener.onDownloadProgress(i);
-        return kVar;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        Continuation<? super Unit> completion = (Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        int percent = progress;
+        completion.getContext();
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
+        AppState.listener.onDownloadProgress(percent);
+        return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppState.listener.onDownloadProgress(progress);
-        Unit kVar = Unit.INSTANCE;
-        return kVar;
+        Unit unit = Unit.INSTANCE;
+        return unit;
     }
 
-    public ProgressUpdateCoroutine(int i, Continuation dVar) {
-        super(2, dVar);
-        this.progress = i;
+    public ProgressUpdateCoroutine(int progress, Continuation completion) {
+        super(2, completion);
+        this.progress = progress;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        Intrinsics.checkNotNullParameter(dVar, "completion");
-        return (Continuation<Unit>) (Continuation) new ProgressUpdateCoroutine(progress, dVar);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (Continuation<Unit>) (Continuation) new ProgressUpdateCoroutine(progress, completion);
     }
 }
