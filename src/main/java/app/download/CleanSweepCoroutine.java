@@ -33,7 +33,7 @@ public final class CleanSweepCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // d and f perform the same delete-then-callback sequence; keep them in step when changing
+        // invoke and invokeSuspend perform the same delete-then-callback sequence; keep them in step when changing
         // either.
         ResultKt.throwOnFailure(result);
         Repository.getRecentVisitedDao(Repository.INSTANCE).deleteAll();

@@ -44,7 +44,7 @@ public final class FindRecentByUsernameCoroutine extends SuspendLambda implement
         return unit;
     }
 
-    // Same lookup as d; change both together so each delivers exactly one callback.
+    // Same lookup as invoke; change both together so each delivers exactly one callback.
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);

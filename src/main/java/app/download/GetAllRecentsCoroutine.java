@@ -41,7 +41,7 @@ public final class GetAllRecentsCoroutine extends SuspendLambda implements Funct
         return unit;
     }
 
-    // Mirrors d; both deliver exactly one callback, either the list or null.
+    // Mirrors invoke; both deliver exactly one callback, either the list or null.
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);

@@ -45,7 +45,7 @@ public final class InsertRecentItemCoroutine extends SuspendLambda implements Fu
         return unit;
     }
 
-    // Same body as d; change both together.
+    // Same body as invoke; change both together.
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);

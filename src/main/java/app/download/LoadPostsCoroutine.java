@@ -35,8 +35,8 @@ public final class LoadPostsCoroutine extends SuspendLambda implements Function2
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         Continuation completion = (Continuation) continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
-        // Builds a fresh instance bound to completion and runs f on it with Unit.INSTANCE, so the read
-        // happens before d returns.
+        // Builds a fresh instance bound to completion and runs invokeSuspend on it with Unit.INSTANCE, so the read
+        // happens before invoke returns.
         LoadPostsCoroutine coroutine = new LoadPostsCoroutine(this.callback, completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);

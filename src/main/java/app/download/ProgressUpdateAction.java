@@ -17,7 +17,7 @@ public final class ProgressUpdateAction extends Lambda<Unit> implements Function
     @Override
     public Unit invoke(Integer obj) {
         int intValue = ((Number) obj).intValue();
-        // Locking on DownloadByUrl.INSTANCE keeps concurrent chunk counts from losing updates to
+        // Locking on ConnectionOpener.INSTANCE keeps concurrent chunk counts from losing updates to
         // downloadedBytes.
         synchronized (AppState.ConnectionOpener.INSTANCE) {
             AppState.downloadedBytes += (long) intValue;

@@ -27,7 +27,7 @@ public final class WorkerContinuation extends SuspendLambda implements Function2
         Intrinsics.checkNotNullParameter(completion, "completion");
         var unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        // d and f both call the action, so it runs once whichever of them is used.
+        // invoke and invokeSuspend both call the action, so it runs once whichever of them is used.
         callback.invoke();
         return unit;
     }
