@@ -12,10 +12,10 @@ public final class ChangedItemAction extends Lambda<Unit> implements Function0<U
     public final AddItemAction addAction;
     public final int index;
 
-    public ChangedItemAction(AddItemAction addItemAction, int i) {
+    public ChangedItemAction(AddItemAction addItemAction, int index) {
         super(0);
         this.addAction = addItemAction;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

@@ -78,9 +78,9 @@ public final class DeleteClickListener implements View.OnClickListener {
     public static final class DeleteConfirmAction extends Lambda<Unit> implements Function0<Unit> {
         public final DeleteClickListener outer;
 
-        public DeleteConfirmAction(DeleteClickListener g) {
+        public DeleteConfirmAction(DeleteClickListener listener) {
             super(0);
-            outer = g;
+            outer = listener;
         }
 
         @Override

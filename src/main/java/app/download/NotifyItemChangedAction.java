@@ -12,10 +12,10 @@ public final class NotifyItemChangedAction extends Lambda<Unit> implements Funct
     public final UpsertItemAction upsertAction;
     public final int index;
 
-    public NotifyItemChangedAction(UpsertItemAction upsertItemAction, int i) {
+    public NotifyItemChangedAction(UpsertItemAction upsertItemAction, int index) {
         super(0);
         this.upsertAction = upsertItemAction;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

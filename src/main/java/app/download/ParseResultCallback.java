@@ -17,10 +17,10 @@ public final class ParseResultCallback extends Lambda<Unit> implements Function1
     public final Function2 callback;
     public final LinkParseResult linkResult;
 
-    public ParseResultCallback(Function2 function2, LinkParseResult linkParseResult) {
+    public ParseResultCallback(Function2 callback, LinkParseResult linkResult) {
         super(1);
-        this.callback = function2;
-        this.linkResult = linkParseResult;
+        this.callback = callback;
+        this.linkResult = linkResult;
     }
 
     @Override

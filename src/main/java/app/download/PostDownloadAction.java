@@ -25,10 +25,10 @@ public final class PostDownloadAction extends Lambda<Unit> implements Function1<
     public final LinkParseResult link;
     public final Boolean shouldSave;
 
-    public PostDownloadAction(LinkParseResult linkParseResult, Boolean bool) {
+    public PostDownloadAction(LinkParseResult link, Boolean shouldSave) {
         super(1);
-        this.link = linkParseResult;
-        this.shouldSave = bool;
+        this.link = link;
+        this.shouldSave = shouldSave;
     }
 
     @Override

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * Opens the account URL of a recent-visits row. fragment must be a RecentVisitsObserver and item a
+ * Opens the account URL of a recent-visits row. observer must be a RecentVisitsObserver and item a
  * RecentsVisitedItem, or the casts throw ClassCastException.
  */
 public final class RecentAccountClickListener implements View.OnClickListener {
 
-    public final Object fragment;
+    public final Object observer;
     public final Object item;
     // Selects which click action this listener performs
     public final int kind;
@@ -30,7 +30,7 @@ public final class RecentAccountClickListener implements View.OnClickListener {
         // PostActions.openInInstagram. Editing one case leaves the other seven as they are.
         switch (this.kind) {
             case 0:
-                RecentVisitsObserver recentVisitsObserver = (RecentVisitsObserver) this.fragment;
+                RecentVisitsObserver recentVisitsObserver = (RecentVisitsObserver) this.observer;
                 RecentsVisitedItem recentsVisitedItem = (RecentsVisitedItem) this.item;
                 Context requireContext = recentVisitsObserver.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -39,7 +39,7 @@ public final class RecentAccountClickListener implements View.OnClickListener {
                 PostActions.openInInstagram(requireContext, accountUrl);
                 return;
             case 1:
-                RecentVisitsObserver recentVisitsObserver2 = (RecentVisitsObserver) this.fragment;
+                RecentVisitsObserver recentVisitsObserver2 = (RecentVisitsObserver) this.observer;
                 RecentsVisitedItem recentsVisitedItem2 = (RecentsVisitedItem) this.item;
                 Context requireContext2 = recentVisitsObserver2.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
@@ -48,7 +48,7 @@ public final class RecentAccountClickListener implements View.OnClickListener {
                 PostActions.openInInstagram(requireContext2, accountUrl2);
                 return;
             case 2:
-                RecentVisitsObserver recentVisitsObserver3 = (RecentVisitsObserver) this.fragment;
+                RecentVisitsObserver recentVisitsObserver3 = (RecentVisitsObserver) this.observer;
                 RecentsVisitedItem recentsVisitedItem3 = (RecentsVisitedItem) this.item;
                 Context requireContext3 = recentVisitsObserver3.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
@@ -57,7 +57,7 @@ public final class RecentAccountClickListener implements View.OnClickListener {
                 PostActions.openInInstagram(requireContext3, accountUrl3);
                 return;
             case 3:
-                RecentVisitsObserver recentVisitsObserver4 = (RecentVisitsObserver) this.fragment;
+                RecentVisitsObserver recentVisitsObserver4 = (RecentVisitsObserver) this.observer;
                 RecentsVisitedItem recentsVisitedItem4 = (RecentsVisitedItem) this.item;
                 Context requireContext4 = recentVisitsObserver4.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
@@ -66,7 +66,7 @@ public final class RecentAccountClickListener implements View.OnClickListener {
                 PostActions.openInInstagram(requireContext4, accountUrl4);
                 return;
             case 4:
-                RecentVisitsObserver recentVisitsObserver5 = (RecentVisitsObserver) this.fragment;
+                RecentVisitsObserver recentVisitsObserver5 = (RecentVisitsObserver) this.observer;
                 RecentsVisitedItem recentsVisitedItem5 = (RecentsVisitedItem) this.item;
                 Context requireContext5 = recentVisitsObserver5.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
@@ -75,7 +75,7 @@ public final class RecentAccountClickListener implements View.OnClickListener {
                 PostActions.openInInstagram(requireContext5, accountUrl5);
                 return;
             case 5:
-                RecentVisitsObserver recentVisitsObserver6 = (RecentVisitsObserver) this.fragment;
+                RecentVisitsObserver recentVisitsObserver6 = (RecentVisitsObserver) this.observer;
                 RecentsVisitedItem recentsVisitedItem6 = (RecentsVisitedItem) this.item;
                 Context requireContext6 = recentVisitsObserver6.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
@@ -84,7 +84,7 @@ public final class RecentAccountClickListener implements View.OnClickListener {
                 PostActions.openInInstagram(requireContext6, accountUrl6);
                 return;
             case 6:
-                RecentVisitsObserver recentVisitsObserver7 = (RecentVisitsObserver) this.fragment;
+                RecentVisitsObserver recentVisitsObserver7 = (RecentVisitsObserver) this.observer;
                 RecentsVisitedItem recentsVisitedItem7 = (RecentsVisitedItem) this.item;
                 Context requireContext7 = recentVisitsObserver7.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
@@ -93,7 +93,7 @@ public final class RecentAccountClickListener implements View.OnClickListener {
                 PostActions.openInInstagram(requireContext7, accountUrl7);
                 return;
             case 7:
-                RecentVisitsObserver recentVisitsObserver8 = (RecentVisitsObserver) this.fragment;
+                RecentVisitsObserver recentVisitsObserver8 = (RecentVisitsObserver) this.observer;
                 RecentsVisitedItem recentsVisitedItem8 = (RecentsVisitedItem) this.item;
                 Context requireContext8 = recentVisitsObserver8.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext()");
@@ -108,13 +108,13 @@ public final class RecentAccountClickListener implements View.OnClickListener {
     }
 
     /**
-     * The argument order is kind, index, item, fragment. obj is the item and obj2 the fragment,
+     * The argument order is kind, index, item, observer. Item is given first and the observer second,
      * the reverse of the field order above.
      */
-    public RecentAccountClickListener(int i, int i2, Object obj, Object obj2) {
-        this.kind = i;
-        this.index = i2;
-        this.item = obj;
-        this.fragment = obj2;
+    public RecentAccountClickListener(int kind, int index, Object item, Object observer) {
+        this.kind = kind;
+        this.index = index;
+        this.item = item;
+        this.observer = observer;
     }
 }

@@ -34,9 +34,9 @@ public final class RecentVisitsObserver<T> implements Observer<List<RecentsVisit
         if (list != null) {
             try {
                 if (!list.isEmpty()) {
-                    FrameLayout frameLayout = this.fragment.getBinding().mostVisitedLay.recentlyVisitedLayoutRoot;
+                    FrameLayout recentsRoot = this.fragment.getBinding().mostVisitedLay.recentlyVisitedLayoutRoot;
                     // 0 is View.VISIBLE.
-                    frameLayout.setVisibility(0);
+                    recentsRoot.setVisibility(0);
                     // Slots past the list size are not reset, so they keep whatever an earlier
                     // emission put there.
                     int size = list.size();
@@ -47,8 +47,8 @@ public final class RecentVisitsObserver<T> implements Observer<List<RecentsVisit
                         // Slots 0 to 3 fill the first row and 4 to 7 the second. The index picks
                         // the image, name and click target for that slot.
                         if (i < 4) {
-                            LinearLayout frameLayout2 = this.fragment.getBinding().mostVisitedLay.oneTwoFourLayoutRoot;
-                            frameLayout2.setVisibility(View.VISIBLE);
+                            LinearLayout firstRow = this.fragment.getBinding().mostVisitedLay.oneTwoFourLayoutRoot;
+                            firstRow.setVisibility(View.VISIBLE);
                             ImageView image;
                             // For slots 0 to 7, the first RecentAccountClickListener argument runs
                             // 7, 0, 1, 2, 3, 4, 5, 6, alongside the list index and the item.
@@ -92,12 +92,12 @@ public final class RecentVisitsObserver<T> implements Observer<List<RecentsVisit
                             }
                             image.setVisibility(View.VISIBLE);
                         } else if (4 <= i && 7 >= i) {
-                            LinearLayout frameLayout3 = this.fragment.getBinding().mostVisitedLay.oneTwoFourLayoutRoot;
+                            LinearLayout firstRow = this.fragment.getBinding().mostVisitedLay.oneTwoFourLayoutRoot;
                             // The first row is made visible as well, so the second row never shows
                             // without it.
-                            frameLayout3.setVisibility(0);
-                            LinearLayout linearLayout = this.fragment.getBinding().mostVisitedLay.fiveToEightRootLayout;
-                            linearLayout.setVisibility(0);
+                            firstRow.setVisibility(0);
+                            LinearLayout secondRow = this.fragment.getBinding().mostVisitedLay.fiveToEightRootLayout;
+                            secondRow.setVisibility(0);
                             ImageView image;
                             if (i != 4) {
                                 if (i != 5) {
@@ -139,8 +139,8 @@ public final class RecentVisitsObserver<T> implements Observer<List<RecentsVisit
                     // A non-empty list returns here and skips the hide step below.
                     return;
                 }
-                FrameLayout frameLayout4 = this.fragment.getBinding().mostVisitedLay.recentlyVisitedLayoutRoot;
-                frameLayout4.setVisibility(View.INVISIBLE);
+                FrameLayout recentsRoot = this.fragment.getBinding().mostVisitedLay.recentlyVisitedLayoutRoot;
+                recentsRoot.setVisibility(View.INVISIBLE);
             } catch (Exception e) {
                 // A failure stops filling at the current slot and is only logged; earlier slots
                 // keep their new content.
