@@ -14,9 +14,8 @@ public final class ClearOwnerFieldAction extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public Unit invoke(AdError obj) {
-        AdError ad = (AdError) obj;
-        // Drops the fragment's interstitialAd reference; the ad passed in is ignored.
+    public Unit invoke(AdError error) {
+        // Drops the fragment's interstitialAd reference; the error passed in is ignored.
         this.owner.fragment.interstitialAd = null;
         return Unit.INSTANCE;
     }

@@ -82,7 +82,6 @@ public final class LoadRecentUserCoroutine extends SuspendLambda implements Func
             // Any failure here, from the query, an empty table or decrypt, gives callback null
             // instead of a user.
             e.printStackTrace();
-            Repository repository = Repository.INSTANCE;
             @DebugMetadata(c = "com.mibevel.instasaver.downloadinstagramvideo.Repository$loadRecentLoginedInstagramUser$1$2", f = "Repository.kt", l = {}, m = "invokeSuspend")
             final class UserLoadFailedCallback extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
                 @Override

@@ -31,7 +31,7 @@ public abstract class TimerBase {
      */
     public final void cancelTimer() {
         CountDownTimer timer = this.timer;
-        if (timer != null && timer != null) {
+        if (timer != null) {
             timer.cancel();
         }
         millisUntilFinished = 0;
