@@ -12,17 +12,17 @@ public final class ChangedItemAction extends Lambda<Unit> implements Function0<U
     public final AddItemAction addAction;
     public final int index;
 
-    public ChangedItemAction(AddItemAction addItemAction, int i) {
+    public ChangedItemAction(AddItemAction addItemAction, int index) {
         super(0);
         this.addAction = addItemAction;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
     public Unit invoke() {
         this.addAction.parent.adapter.notifyItemChanged(this.index);
-        ItemListAdapter itemListAdapter = this.addAction.parent;
-        itemListAdapter.countListener.invoke(itemListAdapter.adapter.data.size());
+        InsertPostTaskBase task = this.addAction.parent;
+        task.countListener.invoke(task.adapter.data.size());
         return Unit.INSTANCE;
     }
 }

@@ -6,17 +6,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class ClearOwnerFieldAction extends Lambda<Unit> implements Function1<AdError, Unit> {
-    public final AdLoaderHolder owner;
+    public final InterstitialLoadedAction owner;
 
-    public ClearOwnerFieldAction(AdLoaderHolder adLoaderHolder) {
+    public ClearOwnerFieldAction(InterstitialLoadedAction loadedAction) {
         super(1);
-        this.owner = adLoaderHolder;
+        this.owner = loadedAction;
     }
 
     @Override
-    public Unit invoke(AdError obj) {
-        AdError ad = (AdError) obj;
-        // Drops the fragment's interstitialAd reference; the ad passed in is ignored.
+    public Unit invoke(AdError error) {
+        // Drops the fragment's interstitialAd reference; the error passed in is ignored.
         this.owner.fragment.interstitialAd = null;
         return Unit.INSTANCE;
     }

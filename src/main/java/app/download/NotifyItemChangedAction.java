@@ -12,17 +12,17 @@ public final class NotifyItemChangedAction extends Lambda<Unit> implements Funct
     public final UpsertItemAction upsertAction;
     public final int index;
 
-    public NotifyItemChangedAction(UpsertItemAction upsertItemAction, int i) {
+    public NotifyItemChangedAction(UpsertItemAction upsertItemAction, int index) {
         super(0);
         this.upsertAction = upsertItemAction;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
     public Unit invoke() {
         this.upsertAction.parent.adapter.notifyItemChanged(this.index);
-        ItemListAdapter itemListAdapter = this.upsertAction.parent;
-        itemListAdapter.countListener.invoke(itemListAdapter.adapter.data.size());
+        InsertPostTaskBase task = this.upsertAction.parent;
+        task.countListener.invoke(task.adapter.data.size());
         return Unit.INSTANCE;
     }
 }

@@ -17,18 +17,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.AdapterHolder;
-import app.download.CleanSweepAction;
+import app.download.ListPostRemoveAction;
 import app.download.UpsertItemAction;
-import app.download.RemoveItemAction2;
+import app.download.NotifyItemRemovedAction;
 import app.download.NotifyItemChangedAltAction;
-import app.download.NotifyItemChangedAction2;
+import app.download.NotifyPhotoPostChangedAction;
 import app.download.NotifyAndRefreshAction;
 import app.download.AddItemAction;
-import app.download.FeedAdapterHolder;
-import app.download.ItemListAdapter;
-import app.download.ItemListHolder;
+import app.download.UpdatePhotoPostTaskBase;
+import app.download.InsertPostTaskBase;
+import app.download.UpdateVideoPostTaskBase;
 import app.download.GridPopupListener;
-import app.download.RecentsAdapter;
+import app.download.DeletePostTaskBase;
 import app.download.Repository;
 
 import app.databinding.ScrollBinding;
@@ -228,7 +228,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Objects.requireNonNull(confirmAction);
                 // This repeats the delete from DeleteConfirmAction.invoke directly, after dismissing
                 // the dialog.
-                Repository.INSTANCE.deletePostByPostId(confirmAction.deleteListener.link, new CleanSweepAction(confirmAction));
+                Repository.INSTANCE.deletePostByPostId(confirmAction.deleteListener.link, new ListPostRemoveAction(confirmAction));
                 return Unit.INSTANCE;
             }
         }
@@ -349,7 +349,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Intrinsics.checkNotNullParameter(callback, "function");
         if (post != null) {
 
-            final class DeletePostTask extends RecentsAdapter {
+            final class DeletePostTask extends DeletePostTaskBase {
                 DeletePostTask(LinkParseResult post, Function1<? super Integer, Unit> callback) {
                     super(DataAdapter.this, post, callback);
                 }
@@ -361,7 +361,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     int index = data.indexOf(post);
                     if (index > -1) {
                         data.remove(post);
-                        Repository.INSTANCE.runOnMainThread(new RemoveItemAction2(this, index));
+                        Repository.INSTANCE.runOnMainThread(new NotifyItemRemovedAction(this, index));
                     }
                     return Unit.INSTANCE;
                 }
@@ -390,7 +390,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (post != null) {
 
-            final class InsertPostTask extends ItemListAdapter {
+            final class InsertPostTask extends InsertPostTaskBase {
                 InsertPostTask(LinkParseResult post, Function1<? super Integer, Unit> callback) {
                     super(DataAdapter.this, post, callback);
                 }
@@ -753,7 +753,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (post.getVideoUrls().isEmpty()) {
                         this.deletePost(post, function);
                     } else {
-                        final class UpdateVideoPostTask extends ItemListHolder {
+                        final class UpdateVideoPostTask extends UpdateVideoPostTaskBase {
                             UpdateVideoPostTask(LinkParseResult post, Function1<? super Integer, Unit> function) {
                                 super(DataAdapter.this, post, function);
                             }
@@ -778,7 +778,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (post.getPhotoUrls().isEmpty()) {
                     this.deletePost(post, function);
                 } else {
-                    final class UpdatePhotoPostTask extends FeedAdapterHolder {
+                    final class UpdatePhotoPostTask extends UpdatePhotoPostTaskBase {
                         UpdatePhotoPostTask(LinkParseResult post, Function1<? super Integer, Unit> function) {
                             super(DataAdapter.this, post, function);
                         }
@@ -796,7 +796,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 System.out.println(newPost);
                                 data.set(index, post);
                                 System.out.println("onshi and data updated ");
-                                Repository.INSTANCE.runOnMainThread(new NotifyItemChangedAction2(this, index));
+                                Repository.INSTANCE.runOnMainThread(new NotifyPhotoPostChangedAction(this, index));
                             }
                             return Unit.INSTANCE;
                         }

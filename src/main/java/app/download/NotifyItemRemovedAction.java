@@ -8,21 +8,21 @@ import kotlin.jvm.internal.Lambda;
  * Notifies the adapter that the row at position was removed and reports the new item count. The
  * data list must already have lost that item.
  */
-public final class RemoveItemAction2 extends Lambda<Unit> implements Function0<Unit> {
-    public final RecentsAdapter parent;
+public final class NotifyItemRemovedAction extends Lambda<Unit> implements Function0<Unit> {
+    public final DeletePostTaskBase parent;
     public final int position;
 
-    public RemoveItemAction2(RecentsAdapter recentsAdapter, int i) {
+    public NotifyItemRemovedAction(DeletePostTaskBase task, int position) {
         super(0);
-        this.parent = recentsAdapter;
-        this.position = i;
+        this.parent = task;
+        this.position = position;
     }
 
     @Override
     public Unit invoke() {
         this.parent.adapter.notifyItemRemoved(this.position);
-        RecentsAdapter recentsAdapter = this.parent;
-        recentsAdapter.countListener.invoke(recentsAdapter.adapter.data.size());
+        DeletePostTaskBase task = this.parent;
+        task.countListener.invoke(task.adapter.data.size());
         return Unit.INSTANCE;
     }
 }

@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The post and callback of DataAdapter.updatePost, for its video-list worker task.
+ * The post and callback of DataAdapter.deletePost, for its worker task and NotifyItemRemovedAction.
  */
-public abstract class ItemListHolder extends Lambda<Unit> implements Function0<Unit> {
+public abstract class DeletePostTaskBase extends Lambda<Unit> implements Function0<Unit> {
     public final DataAdapter adapter;
     public final LinkParseResult post;
-    public final Function1<? super Integer, Unit> callback;
+    public final Function1<? super Integer, Unit> countListener;
 
-    public ItemListHolder(DataAdapter adapter, LinkParseResult post, Function1<? super Integer, Unit> callback) {
+    public DeletePostTaskBase(DataAdapter adapter, LinkParseResult post, Function1<? super Integer, Unit> countListener) {
         super(0);
         this.adapter = adapter;
         this.post = post;
-        this.callback = callback;
+        this.countListener = countListener;
     }
 }
