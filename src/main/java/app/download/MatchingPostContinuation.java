@@ -42,7 +42,7 @@ public final class MatchingPostContinuation extends SuspendLambda implements Fun
             // and is looked up as-is.
             String postId = Repository.extractPostId(Repository.INSTANCE, url);
             // The returned list is passed to callback as-is, whether empty or not.
-            var matches = Repository.getPostMetaDataDao(Repository.INSTANCE).findHerNoMatterHowYouDoThat(postId);
+            var matches = Repository.getPostMetaDataDao(Repository.INSTANCE).findPostsByPostId(postId);
 
             MatchingPostCallback continuation = new MatchingPostCallback(matches, null);
             BuildersKt.launch(Repository.mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);

@@ -252,12 +252,12 @@ public final class PostMetaDataDaoImpl implements SavedPostsDao {
   }
 
   @Override
-  public void insertNewPost(final LinkParseResult... member) {
+  public void insertNewPost(final LinkParseResult... posts) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // One statement is reused for every entity and released afterwards.
-      __insertionAdapterOfPostMeta.insert(member);
+      __insertionAdapterOfPostMeta.insert(posts);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -306,12 +306,12 @@ public final class PostMetaDataDaoImpl implements SavedPostsDao {
   }
 
   @Override
-  public void deletePost(final String postID) {
+  public void deletePost(final String postId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePost.acquire();
     // Bound before beginTransaction, so the value is in place when the statement runs inside the
     // transaction.
-    _stmt.bindString(1, postID);
+    _stmt.bindString(1, postId);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -399,7 +399,7 @@ public final class PostMetaDataDaoImpl implements SavedPostsDao {
   }
 
   @Override
-  public List<LinkParseResult> findHerNoMatterHowYouDoThat(final String postId) {
+  public List<LinkParseResult> findPostsByPostId(final String postId) {
     final String _sql = "SELECT * FROM postMetaData WHERE postId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -547,10 +547,10 @@ public final class PostMetaDataDaoImpl implements SavedPostsDao {
   }
 
   @Override
-  public int updatePost(final String postID, final List<String> tags,
-      final List<String> vidUrls, final List<String> photosUrls, final List<String> pNames,
-      final List<String> vName, final boolean isBatch, final String profileUrl,
-      final String postPath, final String pUrl, final String caption, final String UName) {
+  public int updatePost(final String originalUrl, final List<String> tags,
+      final List<String> videoUrls, final List<String> photoUrls, final List<String> photoUrlsFileNames,
+      final List<String> videoUrlsFileNames, final boolean isBatch, final String caption,
+      final String userName, final String profileUrl, final String postId, final String postPath) {
     // The SQL text is built per call because the number of placeholders depends on the sizes of
     // the five lists. Each list is sized before anything runs, so a null list throws
     // NullPointerException here, before any statement is compiled.
@@ -564,16 +564,16 @@ public final class PostMetaDataDaoImpl implements SavedPostsDao {
     // two placeholders and pushes every later index up by 2.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(" , videoUrls = ");
-    final int _inputSize_1 = vidUrls.size();
+    final int _inputSize_1 = videoUrls.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
     _stringBuilder.append(" , photoUrls = ");
-    final int _inputSize_2 = photosUrls.size();
+    final int _inputSize_2 = photoUrls.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize_2);
     _stringBuilder.append(" , photoUrlsFileNames = ");
-    final int _inputSize_3 = pNames.size();
+    final int _inputSize_3 = photoUrlsFileNames.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize_3);
     _stringBuilder.append(" , videoUrlsFileNames = ");
-    final int _inputSize_4 = vName.size();
+    final int _inputSize_4 = videoUrlsFileNames.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize_4);
     _stringBuilder.append(" , isBatch = ");
     _stringBuilder.append("?");
@@ -595,10 +595,10 @@ public final class PostMetaDataDaoImpl implements SavedPostsDao {
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     // Arguments are bound in placeholder order; the last placeholder repeats the postId value for the WHERE clause.
     int _argIndex = 1;
-    if (postID == null) {
+    if (originalUrl == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, postID);
+      _stmt.bindString(_argIndex, originalUrl);
     }
     _argIndex = 2;
     for (String _item : tags) {
@@ -610,10 +610,10 @@ public final class PostMetaDataDaoImpl implements SavedPostsDao {
       _argIndex ++;
     }
     // Each list starts binding right after the previous one ends. With sizes 2, 1, 0, 3 and 1,
-    // tags uses indexes 2 and 3, vidUrls uses 4, photosUrls uses none, pNames uses 5 to 7 and
-    // vName uses 8.
+    // tags uses indexes 2 and 3, videoUrls uses 4, photoUrls uses none, photoUrlsFileNames uses 5 to 7 and
+    // videoUrlsFileNames uses 8.
     _argIndex = 2 + _inputSize;
-    for (String _item_1 : vidUrls) {
+    for (String _item_1 : videoUrls) {
       if (_item_1 == null) {
         _stmt.bindNull(_argIndex);
       } else {
@@ -622,7 +622,7 @@ public final class PostMetaDataDaoImpl implements SavedPostsDao {
       _argIndex ++;
     }
     _argIndex = 2 + _inputSize + _inputSize_1;
-    for (String _item_2 : photosUrls) {
+    for (String _item_2 : photoUrls) {
       if (_item_2 == null) {
         _stmt.bindNull(_argIndex);
       } else {
@@ -631,7 +631,7 @@ public final class PostMetaDataDaoImpl implements SavedPostsDao {
       _argIndex ++;
     }
     _argIndex = 2 + _inputSize + _inputSize_1 + _inputSize_2;
-    for (String _item_3 : pNames) {
+    for (String _item_3 : photoUrlsFileNames) {
       if (_item_3 == null) {
         _stmt.bindNull(_argIndex);
       } else {
@@ -640,7 +640,7 @@ public final class PostMetaDataDaoImpl implements SavedPostsDao {
       _argIndex ++;
     }
     _argIndex = 2 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3;
-    for (String _item_4 : vName) {
+    for (String _item_4 : videoUrlsFileNames) {
       if (_item_4 == null) {
         _stmt.bindNull(_argIndex);
       } else {
@@ -654,43 +654,43 @@ public final class PostMetaDataDaoImpl implements SavedPostsDao {
     final int _tmp = isBatch ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 3 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4;
+    if (caption == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, caption);
+    }
+    _argIndex = 4 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4;
+    if (userName == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, userName);
+    }
+    _argIndex = 5 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4;
     if (profileUrl == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, profileUrl);
     }
-    _argIndex = 4 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4;
+    _argIndex = 6 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4;
+    if (postId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, postId);
+    }
+    _argIndex = 7 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4;
     if (postPath == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, postPath);
     }
-    _argIndex = 5 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4;
-    if (pUrl == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, pUrl);
-    }
-    _argIndex = 6 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4;
-    if (caption == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, caption);
-    }
-    _argIndex = 7 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4;
-    if (UName == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, UName);
-    }
     // The statement has 8 fixed placeholders plus one per list element, so this index, 8 plus the
     // sum of the sizes, is the last one. Changing the SQL above means shifting these offsets with
     // it.
     _argIndex = 8 + _inputSize + _inputSize_1 + _inputSize_2 + _inputSize_3 + _inputSize_4;
-    if (caption == null) {
+    if (postId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, caption);
+      _stmt.bindString(_argIndex, postId);
     }
     __db.beginTransaction();
     try {

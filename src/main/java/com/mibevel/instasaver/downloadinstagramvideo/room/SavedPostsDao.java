@@ -14,16 +14,16 @@ public interface SavedPostsDao {
     /**
      * Varargs form, for inserting several posts in one call.
      */
-    void insertNewPost(LinkParseResult... post);
+    void insertNewPost(LinkParseResult... posts);
 
     void update(LinkParseResult post);
 
     /**
      * The list arguments are List<String>, the type RoomListConverter handles. Returns an int.
      */
-    int updatePost(String postPath, List<String> tags, List<String> videoUrls, List<String> photoUrls, List<String> photoUrlsFileNames, List<String> videoUrlsFileNames, boolean isBatch, String caption, String userName, String profileUrl, String postId, String originalUrl);
+    int updatePost(String originalUrl, List<String> tags, List<String> videoUrls, List<String> photoUrls, List<String> photoUrlsFileNames, List<String> videoUrlsFileNames, boolean isBatch, String caption, String userName, String profileUrl, String postId, String postPath);
 
-    List<LinkParseResult> findHerNoMatterHowYouDoThat(String pathName);
+    List<LinkParseResult> findPostsByPostId(String postId);
 
     List<LinkParseResult> getAll();
 
@@ -32,9 +32,9 @@ public interface SavedPostsDao {
     LiveData<List<LinkParseResult>> getAllAndObserveASC();
 
     /**
-     * Deletes by post path.
+     * Deletes by post id.
      */
-    void deletePost(String path);
+    void deletePost(String postId);
 
     List<LinkParseResult> findPostsByUsername(String username);
 

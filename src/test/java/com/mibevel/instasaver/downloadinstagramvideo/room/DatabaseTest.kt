@@ -25,7 +25,7 @@ class DatabaseTest : AppTest() {
             "https://www.instagram.com/media/travel_nomad_pic.jpg", "p/CmixedPost1/")
         post.postPath = "/sdcard/Download/InstaSaver"
         db.savedPostsDao().insertNewPost(post)
-        val stored = db.savedPostsDao().findHerNoMatterHowYouDoThat("p/CmixedPost1/").single()
+        val stored = db.savedPostsDao().findPostsByPostId("p/CmixedPost1/").single()
         assertEquals(listOf(post.originalUrl, post.tags, post.videoUrls, post.photoUrls, post.photoUrlsFileNames, post.videoUrlsFileNames,
             post.isBatch, post.caption, post.userName, post.profileUrl, post.postPath),
             listOf(stored.originalUrl, stored.tags, stored.videoUrls, stored.photoUrls, stored.photoUrlsFileNames, stored.videoUrlsFileNames,
