@@ -12,13 +12,13 @@ public interface InstagramUserDao {
      */
     void insertInstagramUser(InstagramUser user);
 
-    void update(InstagramUser post);
+    void update(InstagramUser user);
 
     List<InstagramUser> getAll();
 
     LiveData<List<InstagramUser>> getAllAndObserve();
 
-    void delete(InstagramUser items);
+    void delete(InstagramUser user);
 
     void deleteAll();
 }

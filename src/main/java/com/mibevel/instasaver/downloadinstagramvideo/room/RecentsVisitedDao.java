@@ -7,7 +7,7 @@ import java.util.List;
 
 @Keep
 public interface RecentsVisitedDao {
-    void insertNewRecentlyVisitedItem(RecentsVisitedItem post);
+    void insertNewRecentlyVisitedItem(RecentsVisitedItem item);
 
     /**
      * Returns a list because accountUrl has no unique index, so one url can match several rows. No
@@ -19,13 +19,13 @@ public interface RecentsVisitedDao {
 
     void deleteViaUserName(String username);
 
-    void deleteViaProfileUrl(String username);
+    void deleteViaProfileUrl(String profileUrl);
 
     LiveData<List<RecentsVisitedItem>> getAllAndObserveASC();
 
     List<RecentsVisitedItem> getAllOnly();
 
-    void delete(RecentsVisitedItem items);
+    void delete(RecentsVisitedItem item);
 
     /**
      * Bulk form of insertNewRecentlyVisitedItem.
