@@ -31,7 +31,7 @@ public final class FolderItemClickListener implements AdapterView.OnItemClickLis
             // adapter showed at the time of the tap.
             FolderItem folderItem = arrayList.get(i);
             Intrinsics.checkNotNullExpressionValue(folderItem, "folderAndFileList!![position]");
-            if (!folderItem.selected) {
+            if (!folderItem.isDirectory) {
                 String str2 = folderPicker.currentPath + File.separator;
                 ArrayList<FolderItem> arrayList2 = folderPicker.folderAndFileList;
                 Intrinsics.checkNotNull(arrayList2);

@@ -31,9 +31,9 @@ public class FolderAdapter extends ArrayAdapter<FolderItem> {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         // A new row is inflated on every call; the view passed in is not reused.
-        View inflater = activity.getLayoutInflater().inflate(R.layout.folder_item, parent, false);
-        TextView tv = inflater.findViewById(R.id.label_tv);
+        View row = activity.getLayoutInflater().inflate(R.layout.folder_item, parent, false);
+        TextView tv = row.findViewById(R.id.label_tv);
         tv.setText(items.get(position).label);
-        return inflater;
+        return row;
     }
 }

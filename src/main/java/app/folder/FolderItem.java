@@ -1,14 +1,14 @@
 package app.folder;
 
 /**
- * One folder entry: the label to display and whether it is currently selected.
+ * One folder entry: the label to display and whether it is a directory.
  */
 public class FolderItem {
     public String label;
-    public boolean selected ;
+    public boolean isDirectory ;
 
-    public FolderItem(String label, boolean selected) {
+    public FolderItem(String label, boolean isDirectory) {
         this.label = label;
-        this.selected = selected;
+        this.isDirectory = isDirectory;
     }
 }

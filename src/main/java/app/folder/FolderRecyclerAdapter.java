@@ -78,11 +78,11 @@ public final class FolderRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         Intrinsics.checkNotNull(arrayList);
         Object obj = arrayList.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "dataList!!.get(position)");
-        String str = (String) obj;
+        String text = (String) obj;
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         TextView textView = itemViewHolder.label;
         Intrinsics.checkNotNullExpressionValue(textView, "listItemViewHolder.new_label_tv");
-        textView.setText(str);
+        textView.setText(text);
         // The listener gets the position this row was bound at. The value is refreshed only when
         // the row is rebound.
         itemViewHolder.container.setOnClickListener(new View.OnClickListener() {
