@@ -71,7 +71,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public List<LinkParseResult> data;
     public MediaType adapterDataDisplayType;
     private int gridListType;
-    private final Fragment context;
+    private final Fragment fragment;
 
     public final class ListItemViewHolder extends RecyclerView.ViewHolder {
 
@@ -138,18 +138,18 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         Intrinsics.throwUninitializedPropertyAccessException("popupWindow");
                         throw null;
                     }
-                    View view2 = gridHolder.menuButton;
-                    Intrinsics.checkNotNullExpressionValue(view2, "menuButton");
+                    View menuButton = gridHolder.menuButton;
+                    Intrinsics.checkNotNullExpressionValue(menuButton, "menuButton");
                     // The offsets are in pixels: the popup's x is the menu button's x minus 100
                     // and its y is 300. For example, a button at x=600 places the popup at x=500,
                     // y=300.
-                    popupWindow.showAtLocation(view2, Gravity.TOP, ((int) view2.getX()) - 100, 300);
+                    popupWindow.showAtLocation(menuButton, Gravity.TOP, ((int) menuButton.getX()) - 100, 300);
                     return;
                 case 1:
                     // Grid taps start the post screen with request code 2200 and the bound
                     // position. List taps use 420 and position 0, so result handling must accept
                     // both codes. The last argument is 2 in video mode and 1 otherwise.
-                    PostActivity.Companion.startForResult(2200, ((DataAdapter) this.owner).getContext(), (LinkParseResult) this.result, this.position, false, ((DataAdapter) this.owner).adapterDataDisplayType == MediaType.VIDEO ? 2 : 1);
+                    PostActivity.Companion.startForResult(2200, ((DataAdapter) this.owner).getFragment(), (LinkParseResult) this.result, this.position, false, ((DataAdapter) this.owner).adapterDataDisplayType == MediaType.VIDEO ? 2 : 1);
                     return;
                 default:
                     throw null;
@@ -187,7 +187,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final void onClick(View view) {
             switch (kind) {
                 case 0:
-                    PostActivity.Companion.startForResult(420, ((DataAdapter) this.owner).getContext(), (LinkParseResult) this.result, 0, false, ((DataAdapter) this.owner).adapterDataDisplayType == MediaType.VIDEO ? 2 : 1);
+                    PostActivity.Companion.startForResult(420, ((DataAdapter) this.owner).getFragment(), (LinkParseResult) this.result, 0, false, ((DataAdapter) this.owner).adapterDataDisplayType == MediaType.VIDEO ? 2 : 1);
                     return;
                 case 1:
                     menuCallbacks().onGridPopupTagViewClicked((LinkParseResult) this.result);
@@ -332,13 +332,13 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * The defaults are grid layout (2) and photo display, with an empty list.
      */
-    public DataAdapter(Fragment context) {
+    public DataAdapter(Fragment fragment) {
         super();
-        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fragment, "context");
         gridListType = 2;
         adapterDataDisplayType = MediaType.PHOTO;
         data = new ArrayList<>();
-        this.context = context;
+        this.fragment = fragment;
     }
 
     /**
@@ -373,8 +373,8 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * This returns the owning Fragment, not an Android Context.
      */
-    public final Fragment getContext() {
-        return context;
+    public final Fragment getFragment() {
+        return fragment;
     }
 
     public int getItemCount() {
@@ -440,11 +440,9 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 batchImv.setVisibility(View.INVISIBLE);
             }
 
-            File coverPhoto;
-
             // The cover depends on the display type, so the same post can show different covers in
             // photo and video mode.
-            coverPhoto = result.getCoverPhotoBasedOnMediaType(adapterDataDisplayType);
+            File coverPhoto = result.getCoverPhotoBasedOnMediaType(adapterDataDisplayType);
 
             if (adapterDataDisplayType == MediaType.PHOTO) {
                 ImageView mediaTypeImv = gridItemViewHolder.mediaTypeImageView;
@@ -483,8 +481,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 batchImv.setVisibility(View.INVISIBLE);
             }
 
-            File coverPhoto;
-            coverPhoto = result.getCoverPhotoBasedOnMediaType(adapterDataDisplayType);
+            File coverPhoto = result.getCoverPhotoBasedOnMediaType(adapterDataDisplayType);
 
             if (adapterDataDisplayType == MediaType.PHOTO) {
                 ImageView mediaTypeImv = listItemViewHolder.mediaTypeImageView;
@@ -528,9 +525,9 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (listener != null) {
                 GridItemViewHolder gridItemViewHolder = new GridItemViewHolder(view, listener);
                 gridItemViewHolder.adapter = this;
-                ImageView batchInv = gridItemViewHolder.batchImageView;
-                Intrinsics.checkNotNullExpressionValue(batchInv, "batchImv");
-                View v = LayoutInflater.from(batchInv.getContext()).inflate(R.layout.content__view__click__dialog, null, false);
+                ImageView batchImv = gridItemViewHolder.batchImageView;
+                Intrinsics.checkNotNullExpressionValue(batchImv, "batchImv");
+                View v = LayoutInflater.from(batchImv.getContext()).inflate(R.layout.content__view__click__dialog, null, false);
                 // Id of the view being looked up, reported if it is missing
                 int missingViewId = R.id.captionsView;
                 LinearLayout captionsView = v.findViewById(R.id.captionsView);
@@ -680,9 +677,7 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final Ref.BooleanRef videoAdded = new Ref.BooleanRef();
                 videoAdded.element = false;
 
-                for (Object item : newData) {
-                    final LinkParseResult post;
-                    post = (LinkParseResult) item;
+                for (LinkParseResult post : newData) {
 
                     // The display type is read again for every item rather than once before the
                     // loop.
@@ -713,8 +708,8 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * the class chosen by the current value, so a holder built for grid (2) bound while the value
      * is list (3), or the reverse, fails with ClassCastException.
      */
-    public final void setGridListType(int gridView) {
-        gridListType = gridView;
+    public final void setGridListType(int listType) {
+        gridListType = listType;
     }
 
     public final void setMenuListener(GridPopupListener menuCallbacks) {
@@ -727,14 +722,14 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * setData reads adapterDataDisplayType to filter the list.
      */
     public final void setup(MediaType type,
-                            int gridView,
+                            int listType,
                             List<LinkParseResult> list,
                             Function2<? super Boolean, ? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(list, "data");
         Intrinsics.checkNotNullParameter(callback, "callback");
         adapterDataDisplayType = type;
-        gridListType = gridView;
+        gridListType = listType;
         setData(list, callback);
     }
 
