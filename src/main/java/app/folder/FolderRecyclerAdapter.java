@@ -33,9 +33,8 @@ public final class FolderRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         public ItemViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            TextView textView = (TextView) view.findViewById(R.id.new_label_tv);
-            this.label = textView;
-            this.container = (LinearLayout) view.findViewById(R.id.linert_ly);
+            this.label = view.findViewById(R.id.new_label_tv);
+            this.container = view.findViewById(R.id.linert_ly);
         }
     }
 

@@ -73,7 +73,6 @@ public final class InstagramUser implements Serializable {
     public String toString() {
         // The output shows the session id and user id exactly as currently stored, encrypted or
         // plain.
-        StringBuilder builder = (new StringBuilder()).append("username = ").append(this.userName).append(" userId = ").append(this.userId).append(" tokenId  = ").append(this.sessinId);
-        return builder.toString();
+        return new StringBuilder().append("username = ").append(this.userName).append(" userId = ").append(this.userId).append(" tokenId  = ").append(this.sessinId).toString();
     }
 }
