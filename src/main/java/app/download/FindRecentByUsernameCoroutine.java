@@ -36,7 +36,7 @@ public final class FindRecentByUsernameCoroutine extends SuspendLambda implement
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         try {
-            callback.invoke(Repository.getRecentVisitedDao(Repository.INSTANCE).findThePostIfItExistsViaUsername(username));
+            callback.invoke(Repository.getRecentVisitedDao(Repository.INSTANCE).findByUsername(username));
         } catch (Exception e) {
             e.printStackTrace();
             callback.invoke(null);
@@ -49,7 +49,7 @@ public final class FindRecentByUsernameCoroutine extends SuspendLambda implement
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         try {
-            List<RecentsVisitedItem> list = Repository.getRecentVisitedDao(Repository.INSTANCE).findThePostIfItExistsViaUsername(username);
+            List<RecentsVisitedItem> list = Repository.getRecentVisitedDao(Repository.INSTANCE).findByUsername(username);
             callback.invoke(list);
         } catch (Exception e) {
             e.printStackTrace();

@@ -117,7 +117,7 @@ class HomeFragment : Fragment(), DownloadListener {
         binding.clearButton.setOnClickListener(LinkInputClickListener(0, this))
         binding.downloadButton.setOnClickListener(LinkInputClickListener(1, this))
         hostViewModel.errorMessage.observe(viewLifecycleOwner, UrlLoadObserver<String>(this))
-        Repository.getRecentVisitedDao(Repository.INSTANCE).getAllAndObserveASC()
+        Repository.getRecentVisitedDao(Repository.INSTANCE).getAllAndObserve()
             .observe(viewLifecycleOwner, RecentVisitsObserver<List<*>>(this))
         initRemoteConfig(FirebaseRemoteConfig.getInstance())
     }

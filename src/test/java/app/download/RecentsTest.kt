@@ -56,7 +56,7 @@ class RecentsTest : AppTest() {
     /** Downloads the post of account_i and waits for the account's row. */
     private fun MainActivity.saveFrom(i: Int, post: String = code(i)) {
         assertEquals(getString(R.string.download_complete), download("https://www.instagram.com/p/$post/?igshid=r"))
-        waitUntil("the row of account_$i") { offMain { recentsUserDao().findThePostIfItExistsViaUsername("account_$i") }.isNotEmpty() }
+        waitUntil("the row of account_$i") { offMain { recentsUserDao().findByUsername("account_$i") }.isNotEmpty() }
         settle()
     }
 

@@ -282,7 +282,7 @@ public final class RecentsVisitedDaoImpl implements RecentsVisitedDao {
   }
 
   @Override
-  public LiveData<List<RecentsVisitedItem>> getAllAndObserveASC() {
+  public LiveData<List<RecentsVisitedItem>> getAllAndObserve() {
     final String _sql = "SELECT * FROM RecentsVisitedItem";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Tied to the RecentsVisitedItem table: the callable reruns after each change to it.
@@ -330,7 +330,7 @@ public final class RecentsVisitedDaoImpl implements RecentsVisitedDao {
    * is bound as NULL, and `= NULL` matches nothing, so null always yields an empty list.
    */
   @Override
-  public List<RecentsVisitedItem> findThePostIfItExistsViaUsername(final String name) {
+  public List<RecentsVisitedItem> findByUsername(final String name) {
     final String _sql = "SELECT * FROM RecentsVisitedItem WHERE accountName = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -373,7 +373,7 @@ public final class RecentsVisitedDaoImpl implements RecentsVisitedDao {
    * list.
    */
   @Override
-  public List<RecentsVisitedItem> findThePostIfItExistsAccountUrl(final String url) {
+  public List<RecentsVisitedItem> findByAccountUrl(final String url) {
     final String _sql = "SELECT * FROM RecentsVisitedItem WHERE accountUrl = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -13,7 +13,7 @@ public interface RecentsVisitedDao {
      * Returns a list because accountUrl has no unique index, so one url can match several rows. No
      * match gives an empty list.
      */
-    List<RecentsVisitedItem> findThePostIfItExistsAccountUrl(String accountUrl);
+    List<RecentsVisitedItem> findByAccountUrl(String accountUrl);
 
     void deleteViaAccountUrl(String url);
 
@@ -21,7 +21,7 @@ public interface RecentsVisitedDao {
 
     void deleteViaProfileUrl(String profileUrl);
 
-    LiveData<List<RecentsVisitedItem>> getAllAndObserveASC();
+    LiveData<List<RecentsVisitedItem>> getAllAndObserve();
 
     List<RecentsVisitedItem> getAllOnly();
 
@@ -32,7 +32,7 @@ public interface RecentsVisitedDao {
      */
     void insertNewRecentlyVisitedItems(List<RecentsVisitedItem> recentsVisitedItems);
 
-    List<RecentsVisitedItem> findThePostIfItExistsViaUsername(String username);
+    List<RecentsVisitedItem> findByUsername(String username);
 
     void deleteAll();
 

@@ -39,7 +39,7 @@ class DatabaseTest : AppTest() {
     fun recentlyVisitedItemRoundTrips() {
         val post = LinkParseResult(userName = "chef_anna", profileUrl = "https://www.instagram.com/media/chef_anna_pic.jpg")
         db.recentsUserDao().insertNewRecentlyVisitedItem(RecentsVisitedItem(post))
-        val stored = db.recentsUserDao().findThePostIfItExistsViaUsername("chef_anna").single()
+        val stored = db.recentsUserDao().findByUsername("chef_anna").single()
         assertEquals("https://www.instagram.com/chef_anna/?hl=en", stored.accountUrl)
         assertEquals(post.profileUrl, stored.accountProfileUrl)
         db.recentsUserDao().deleteAll()
