@@ -589,10 +589,10 @@ public final class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                                                     if (binding7 != null) {
 
                                                                         NestedScrollView popupContent = binding7.scrollView;
-                                                                        // -1 is MATCH_PARENT, so the popup takes the full
+                                                                        // MATCH_PARENT makes the popup take the full
                                                                         // width and height. Passing focusable true lets it
                                                                         // take focus, including key events such as back.
-                                                                        gridItemViewHolder.popupWindow = new PopupWindow(popupContent, -1, -1, true);
+                                                                        gridItemViewHolder.popupWindow = new PopupWindow(popupContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                                                                         gridItemViewHolder.popupWindow.setElevation(8.0F);
                                                                         return gridItemViewHolder;
                                                                     }
