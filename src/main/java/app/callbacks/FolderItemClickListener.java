@@ -32,7 +32,7 @@ public final class FolderItemClickListener implements AdapterView.OnItemClickLis
             // adapter showed at the time of the tap.
             FolderItem folderItem = arrayList.get(position);
             Intrinsics.checkNotNullExpressionValue(folderItem, "folderAndFileList!![position]");
-            if (!folderItem.selected) {
+            if (!folderItem.isDirectory) {
                 String parentPath = folderPicker.currentPath + File.separator;
                 ArrayList<FolderItem> arrayList2 = folderPicker.folderAndFileList;
                 Intrinsics.checkNotNull(arrayList2);

@@ -33,9 +33,8 @@ public final class FolderRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         public ItemViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            TextView textView = (TextView) view.findViewById(R.id.new_label_tv);
-            this.label = textView;
-            this.container = (LinearLayout) view.findViewById(R.id.linert_ly);
+            this.label = view.findViewById(R.id.new_label_tv);
+            this.container = view.findViewById(R.id.linert_ly);
         }
     }
 
@@ -78,11 +77,11 @@ public final class FolderRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         Intrinsics.checkNotNull(arrayList);
         Object obj = arrayList.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "dataList!!.get(position)");
-        String str = (String) obj;
+        String text = (String) obj;
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         TextView textView = itemViewHolder.label;
         Intrinsics.checkNotNullExpressionValue(textView, "listItemViewHolder.new_label_tv");
-        textView.setText(str);
+        textView.setText(text);
         // The listener gets the position this row was bound at. The value is refreshed only when
         // the row is rebound.
         itemViewHolder.container.setOnClickListener(new View.OnClickListener() {
