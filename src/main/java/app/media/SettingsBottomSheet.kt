@@ -9,14 +9,14 @@ import app.download.DataRefreshListener
 import app.download.PrefsManager
 import app.download.Repository
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.mibevel.instasaver.downloadinstagramvideo.LangIntenyt
+import com.mibevel.instasaver.downloadinstagramvideo.SettingsSheetHost
 import com.mibevel.instasaver.downloadinstagramvideo.R
 import com.mibevel.instasaver.downloadinstagramvideo.databinding.BottomSheatLayoutBinding
 import unnamed.SettingsClickListener
 
 /**
  * The settings menu: each row runs its SettingsClickListener kind. The host activity must be a
- * LangIntenyt, which the rate row refreshes.
+ * SettingsSheetHost, which the rate row refreshes.
  */
 class SettingsBottomSheet : BottomSheetDialogFragment(), DataRefreshListener {
     @JvmField
@@ -49,8 +49,8 @@ class SettingsBottomSheet : BottomSheetDialogFragment(), DataRefreshListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.appContext = context
-        // The host activity must also be a LangIntenyt, or attaching throws ClassCastException.
-        listener = activity as LangIntenyt
+        // The host activity must also be a SettingsSheetHost, or attaching throws ClassCastException.
+        listener = activity as SettingsSheetHost
     }
 
     override fun onCreateView(

@@ -60,7 +60,7 @@ import app.callbacks.MediaTypeObserver
 import app.callbacks.NavigationItemListener
 import app.callbacks.NoOpObserver
 import app.callbacks.RatingChangeListener
-import com.mibevel.instasaver.downloadinstagramvideo.LangIntenyt
+import com.mibevel.instasaver.downloadinstagramvideo.SettingsSheetHost
 import com.velvolor.instaparsingengine.MediaType
 import unnamed.BackButtonClickListener
 import unnamed.MainActivityClickListener
@@ -90,7 +90,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MainActivity : AppCompatActivity(), LangIntenyt, NavigationView.OnNavigationItemSelectedListener, CoroutineScope {
+class MainActivity : AppCompatActivity(), SettingsSheetHost, NavigationView.OnNavigationItemSelectedListener, CoroutineScope {
     private var sharedPreferences : SharedPreferences?=null
     @JvmField var clipboardManager : ClipboardManager? = null
     @JvmField var tabSwitchEnabled = true

@@ -5,4 +5,4 @@ import app.download.DataRefreshListener
 /**
  * What the settings sheet needs from its host activity.
  */
-interface LangIntenyt : DataRefreshListener
+interface SettingsSheetHost : DataRefreshListener
