@@ -100,9 +100,9 @@ class PhotosFragment : Fragment(), GridPopupListener {
             }
         })
 
-        hostViewModel.selectedLink.observe(viewLifecycleOwner, PhotoGridCountOwner(this))
-        hostViewModel.linkResult.observe(viewLifecycleOwner, PhotoListCountOwner(this))
-        hostViewModel.pendingLink.observe(viewLifecycleOwner, PhotoPagerCountOwner(this))
+        hostViewModel.selectedLink.observe(viewLifecycleOwner, PhotoAddedOwner(this))
+        hostViewModel.linkResult.observe(viewLifecycleOwner, PhotoDeletedOwner(this))
+        hostViewModel.pendingLink.observe(viewLifecycleOwner, PhotoUpdatedOwner(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -309,27 +309,27 @@ class PhotoGridOwner(@JvmField val fragment: PhotosFragment) : Observer<MutableL
 /**
  * A newly saved post goes to the top of the grid.
  */
-class PhotoGridCountOwner(@JvmField val fragment: PhotosFragment) : Observer<LinkParseResult?> {
+class PhotoAddedOwner(@JvmField val fragment: PhotosFragment) : Observer<LinkParseResult?> {
     override fun onChanged(post: LinkParseResult?) {
-        fragment.getRecyclerViewAdapterIfAnyAssigned()?.insertItemAtStart(post, GridCountVisibilityAction(this, post))
+        fragment.getRecyclerViewAdapterIfAnyAssigned()?.insertItemAtStart(post, PhotoAddedVisibilityAction(this, post))
     }
 }
 
 /**
  * A deleted post leaves the grid.
  */
-class PhotoListCountOwner(@JvmField val fragment: PhotosFragment) : Observer<LinkParseResult?> {
+class PhotoDeletedOwner(@JvmField val fragment: PhotosFragment) : Observer<LinkParseResult?> {
     override fun onChanged(post: LinkParseResult?) {
-        fragment.getRecyclerViewAdapterIfAnyAssigned()?.deletePost(post, ListCountVisibilityAction(this, post))
+        fragment.getRecyclerViewAdapterIfAnyAssigned()?.deletePost(post, PhotoDeletedVisibilityAction(this, post))
     }
 }
 
 /**
  * A post changed in the viewer replaces its old entry.
  */
-class PhotoPagerCountOwner(@JvmField val fragment: PhotosFragment) : Observer<LinkParseResult?> {
+class PhotoUpdatedOwner(@JvmField val fragment: PhotosFragment) : Observer<LinkParseResult?> {
     override fun onChanged(post: LinkParseResult?) {
-        fragment.getRecyclerViewAdapterIfAnyAssigned()?.updatePost(post, PagerCountVisibilityAction(this, post))
+        fragment.getRecyclerViewAdapterIfAnyAssigned()?.updatePost(post, PhotoUpdatedVisibilityAction(this, post))
     }
 }
 
@@ -338,6 +338,6 @@ class PhotoPagerCountOwner(@JvmField val fragment: PhotosFragment) : Observer<Li
  */
 class PhotoUpdatePostAction(@JvmField val fragment: PhotosFragment, @JvmField val post: LinkParseResult) : () -> Unit {
     override fun invoke() {
-        Repository.INSTANCE.addNewPost(post, BalkoofStateAction(this))
+        Repository.INSTANCE.addNewPost(post, PhotoSavedAction(this))
     }
 }

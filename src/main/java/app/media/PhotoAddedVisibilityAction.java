@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class GridCountVisibilityAction extends Lambda<Unit> implements Function1<Integer, Unit> {
-    public final PhotoGridCountOwner owner;
+public final class PhotoAddedVisibilityAction extends Lambda<Unit> implements Function1<Integer, Unit> {
+    public final PhotoAddedOwner owner;
 
     @Override
     public final Unit invoke(Integer obj) {
@@ -22,7 +22,7 @@ public final class GridCountVisibilityAction extends Lambda<Unit> implements Fun
     /**
      * The result argument is not stored.
      */
-    public GridCountVisibilityAction(PhotoGridCountOwner owner, LinkParseResult result) {
+    public PhotoAddedVisibilityAction(PhotoAddedOwner owner, LinkParseResult result) {
         super(1);
         this.owner = owner;
     }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PagerCountVisibilityAction extends Lambda<Unit> implements Function1<Integer, Unit> {
-    public final PhotoPagerCountOwner owner;
+public final class PhotoUpdatedVisibilityAction extends Lambda<Unit> implements Function1<Integer, Unit> {
+    public final PhotoUpdatedOwner owner;
 
     @Override
     public final Unit invoke(Integer obj) {
@@ -22,7 +22,7 @@ public final class PagerCountVisibilityAction extends Lambda<Unit> implements Fu
     /**
      * The result parameter is accepted but not stored.
      */
-    public PagerCountVisibilityAction(PhotoPagerCountOwner owner, LinkParseResult result) {
+    public PhotoUpdatedVisibilityAction(PhotoUpdatedOwner owner, LinkParseResult result) {
         super(1);
         this.owner = owner;
     }

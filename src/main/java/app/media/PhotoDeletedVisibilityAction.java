@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ListCountVisibilityAction extends Lambda<Unit> implements Function1<Integer, Unit> {
-    public final PhotoListCountOwner owner;
+public final class PhotoDeletedVisibilityAction extends Lambda<Unit> implements Function1<Integer, Unit> {
+    public final PhotoDeletedOwner owner;
 
     @Override
     public final Unit invoke(Integer obj) {
@@ -22,7 +22,7 @@ public final class ListCountVisibilityAction extends Lambda<Unit> implements Fun
     /**
      * Only the owner is kept; the result is dropped.
      */
-    public ListCountVisibilityAction(PhotoListCountOwner owner, LinkParseResult result) {
+    public PhotoDeletedVisibilityAction(PhotoDeletedOwner owner, LinkParseResult result) {
         super(1);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class BalkoofStateAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class PhotoSavedAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final PhotoUpdatePostAction holder;
 
     @Override
@@ -20,7 +20,7 @@ public final class BalkoofStateAction extends Lambda<Unit> implements Function1<
         return Unit.INSTANCE;
     }
 
-    public BalkoofStateAction(PhotoUpdatePostAction holder) {
+    public PhotoSavedAction(PhotoUpdatePostAction holder) {
         super(1);
         this.holder = holder;
     }
