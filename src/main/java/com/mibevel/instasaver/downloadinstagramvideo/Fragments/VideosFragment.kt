@@ -32,10 +32,10 @@ import com.velvolor.instaparsingengine.MediaType
 import java.io.File
 
 import androidx.lifecycle.Observer
-import app.media.VideoCountUpdateAction
-import app.media.VideoCountVisibilityAction
+import app.media.VideoDeletedVisibilityAction
+import app.media.VideoAddedVisibilityAction
 import app.media.VideoGridSetupAction
-import app.media.VideoUpdateLogAction
+import app.media.VideoUpdatedVisibilityAction
 
 class VideosFragment : Fragment(), GridPopupListener {
 
@@ -134,9 +134,9 @@ class VideosFragment : Fragment(), GridPopupListener {
         super.onViewCreated(view, savedInstanceState)
         hostViewModel.linkList.observe(viewLifecycleOwner, VideoGridOwner(this))
         hostViewModel.position.observe(viewLifecycleOwner, VideoAdapterDisplayTypeAction(this))
-        hostViewModel.selectedLink.observe(viewLifecycleOwner, VideoCountOwner(this))
-        hostViewModel.linkResult.observe(viewLifecycleOwner, VideoCountUpdateOwner(this))
-        hostViewModel.pendingLink.observe(viewLifecycleOwner, VideoUpdateOwner(this))
+        hostViewModel.selectedLink.observe(viewLifecycleOwner, VideoAddedOwner(this))
+        hostViewModel.linkResult.observe(viewLifecycleOwner, VideoDeletedOwner(this))
+        hostViewModel.pendingLink.observe(viewLifecycleOwner, VideoUpdatedOwner(this))
     }
 
     private class VideoAdapterDisplayTypeAction(private val fragment: VideosFragment) : Observer<Any?> {
@@ -275,22 +275,22 @@ class VideoGridOwner(@JvmField val fragment: VideosFragment) : Observer<Any?> {
 
 }
 
-class VideoCountOwner(@JvmField val fragment: VideosFragment) : Observer<Any?> {
+class VideoAddedOwner(@JvmField val fragment: VideosFragment) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         (t as LinkParseResult?).also { newItem ->
             fragment.also {
-                (it.getRecyclerViewAdapterIfAnyAssigned())?.insertItemAtStart(newItem, VideoCountVisibilityAction(this, newItem))
+                (it.getRecyclerViewAdapterIfAnyAssigned())?.insertItemAtStart(newItem, VideoAddedVisibilityAction(this, newItem))
             }
         }
     }
 
 }
 
-class VideoCountUpdateOwner(@JvmField val fragment: VideosFragment) : Observer<Any?> {
+class VideoDeletedOwner(@JvmField val fragment: VideosFragment) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         (t as LinkParseResult?)?.also { postToBeDeleted ->
             fragment.also {
-                (it.getRecyclerViewAdapterIfAnyAssigned())?.deletePost(postToBeDeleted, VideoCountUpdateAction(this, postToBeDeleted))
+                (it.getRecyclerViewAdapterIfAnyAssigned())?.deletePost(postToBeDeleted, VideoDeletedVisibilityAction(this, postToBeDeleted))
             }
         }
     }
@@ -298,13 +298,13 @@ class VideoCountUpdateOwner(@JvmField val fragment: VideosFragment) : Observer<A
 }
 
 
-class VideoUpdateOwner(@JvmField val fragment: VideosFragment) : Observer<Any?> {
+class VideoUpdatedOwner(@JvmField val fragment: VideosFragment) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         (t as LinkParseResult?)?.also { updatedPost ->
             fragment.also {
                 (it.getRecyclerViewAdapterIfAnyAssigned())?.also { adapter ->
                     println("onshi: yes updated post")
-                    adapter.updatePost(updatedPost, VideoUpdateLogAction(this, updatedPost))
+                    adapter.updatePost(updatedPost, VideoUpdatedVisibilityAction(this, updatedPost))
                 }
             }
         }

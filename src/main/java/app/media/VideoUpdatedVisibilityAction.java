@@ -1,14 +1,14 @@
 package app.media;
 
-import com.mibevel.instasaver.downloadinstagramvideo.Fragments.VideoUpdateOwner;
+import com.mibevel.instasaver.downloadinstagramvideo.Fragments.VideoUpdatedOwner;
 import com.velvolor.instaparsingengine.LinkParseResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class VideoUpdateLogAction extends Lambda<Unit> implements Function1<Integer, Unit> {
-    public final VideoUpdateOwner owner;
+public final class VideoUpdatedVisibilityAction extends Lambda<Unit> implements Function1<Integer, Unit> {
+    public final VideoUpdatedOwner owner;
 
     @Override
     public final Unit invoke(Integer obj) {
@@ -20,7 +20,7 @@ public final class VideoUpdateLogAction extends Lambda<Unit> implements Function
         return Unit.INSTANCE;
     }
 
-    public VideoUpdateLogAction(VideoUpdateOwner owner, LinkParseResult result) {
+    public VideoUpdatedVisibilityAction(VideoUpdatedOwner owner, LinkParseResult result) {
         super(1);
         this.owner = owner;
     }
