@@ -6,8 +6,8 @@ import app.download.DownloadViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.qualifier.Qualifier
 
-    class HostViewModelProvider(val fragment: Fragment, camera_set: Qualifier?, val hostViewModel: () -> ViewModelStoreOwner, camera: (() -> Any)?) : () -> DownloadViewModel {
-        override fun invoke() = hostViewModel().getViewModel(
+    class HostViewModelProvider(val fragment: Fragment, qualifier: Qualifier?, val storeOwner: () -> ViewModelStoreOwner, parameters: (() -> Any)?) : () -> DownloadViewModel {
+        override fun invoke() = storeOwner().getViewModel(
                 DownloadViewModel::class,
                 null,
                 null

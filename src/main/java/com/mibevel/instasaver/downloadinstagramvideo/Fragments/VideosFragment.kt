@@ -73,21 +73,21 @@ class VideosFragment : Fragment(), GridPopupListener {
         oDataTextView = view.findViewById(R.id.oDataTextView)
     }
 
-    fun checkup(gridListType: Int, data: List<LinkParseResult>) {
+    fun loadPosts(gridListType: Int, data: List<LinkParseResult>) {
 
         this.gridListType = gridListType
-        CheckData(data)
+        collectVideoPosts(data)
 
     }
 
 
-    private var chekdata: MutableList<LinkParseResult> = mutableListOf()
-    fun CheckData(data: List<LinkParseResult>) {
+    private var videoPosts: MutableList<LinkParseResult> = mutableListOf()
+    fun collectVideoPosts(data: List<LinkParseResult>) {
         Repository.INSTANCE.runInAWorker {
 
             data.forEachIndexed() { index, item ->
                 if (item.isVideoPost()) {
-                    chekdata.add(item)
+                    videoPosts.add(item)
                 }
             }
 
@@ -265,7 +265,7 @@ class VideoGridOwner(@JvmField val fragment: VideosFragment) : Observer<Any?> {
 
             val gridType = 2
             val videosAdapter = DataAdapter(fragment)
-            fragment.checkup(gridType, items)
+            fragment.loadPosts(gridType, items)
             videosAdapter.setup(MediaType.VIDEO, gridType, items, VideoGridSetupAction(this, videosAdapter))
         } catch (e: Exception) {
             e.printStackTrace()
