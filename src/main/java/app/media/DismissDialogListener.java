@@ -11,14 +11,14 @@ public final class DismissDialogListener implements View.OnClickListener {
      * The element is read on each click, so the dialog may be assigned after this listener is
      * made. It must hold a Dialog by then.
      */
-    public final Ref.ObjectRef dialogHost;
+    public final Ref.ObjectRef dialogRef;
 
     @Override
     public final void onClick(View view) {
-        ((Dialog) dialogHost.element).dismiss();
+        ((Dialog) dialogRef.element).dismiss();
     }
 
     public DismissDialogListener(Ref.ObjectRef dialogRef) {
-        this.dialogHost = dialogRef;
+        this.dialogRef = dialogRef;
     }
 }

@@ -117,22 +117,22 @@ class DownloadsFragment : Fragment() {
      */
     private fun initRemoteConfig(remoteConfig: FirebaseRemoteConfig) {
         try {
-            val string = remoteConfig.getString("ad_config")
-            val jsonObject = JSONObject(string)
+            val adConfig = remoteConfig.getString("ad_config")
+            val jsonObject = JSONObject(adConfig)
                 .getJSONObject("native_in_downloads_tabs")
 
             val networkPriority = jsonObject.getString("priority")
             val isShow = jsonObject.getBoolean("show")
 
-            val jsonObject1 = JSONObject(string)
+            val topConfig = JSONObject(adConfig)
                 .getJSONObject("download_fragment_top")
-            val networkPriority1 = jsonObject1.getString("priority")
-            val isShow1 = jsonObject1.getBoolean("show")
+            val topPriority = topConfig.getString("priority")
+            val showTop = topConfig.getBoolean("show")
 
-            val parseAdNetwork =
+            val nativeNetwork =
                 PostActions.parseAdNetwork(networkPriority) // priority
-            val parseAdNetwork1 =
-                PostActions.parseAdNetwork(networkPriority1)
+            val topNetwork =
+                PostActions.parseAdNetwork(topPriority)
 
             // Any failure reading the flag is treated as ads not removed.
             val adsRemoved = try {
@@ -141,15 +141,15 @@ class DownloadsFragment : Fragment() {
                 false
             }
             if (!adsRemoved) {
-                if (isShow1) {
+                if (showTop) {
                     // top ad: Unity Ads for the first two networks
-                    when (parseAdNetwork1.ordinal) {
+                    when (topNetwork.ordinal) {
                         0, 1 -> {
-                            val unityAdsListener = NoOpAction.INSTANCE
+                            val onBannerFailed = NoOpAction.INSTANCE
                             UnityAds.initialize(
                                 requireContext(), "YOUR_UNITY_GAME_ID",
                                 false,
-                                UnityAdsInitListener(this, unityAdsListener)
+                                UnityAdsInitListener(this, onBannerFailed)
                             )
                         }
                         else -> {
@@ -159,7 +159,7 @@ class DownloadsFragment : Fragment() {
                 }
                 if (isShow) {
                     // native ad in the download tabs for the third and fifth networks
-                    when (parseAdNetwork.ordinal) {
+                    when (nativeNetwork.ordinal) {
                         // Ordinals 2 and 4 load the native ad; any loading exception is swallowed
                         // so the tabs still work.
                         2, 4 ->
@@ -179,7 +179,7 @@ class DownloadsFragment : Fragment() {
                 }
             }
 
-            Log.d("adConfig", "adConfig: $string")
+            Log.d("adConfig", "adConfig: $adConfig")
             Log.d("adConfig", "jsonObject: $jsonObject")
             Log.d("adConfig", "initRemoteConfig: $networkPriority")
             Log.d("adConfig", "initRemoteConfig: $isShow")

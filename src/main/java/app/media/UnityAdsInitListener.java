@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Lambda;
 
 /* Loads the banner once Unity Ads is initialized; runs the failure callback if the banner fails. */
 public final class UnityAdsInitListener implements IUnityAdsInitializationListener {
-    public final Function0 $onFailure;
-    public final DownloadsFragment this$0;
+    public final Function0 onFailure;
+    public final DownloadsFragment fragment;
 
     final class BannerFailedAction extends Lambda<Unit> implements Function0<Unit> {
         BannerFailedAction() {
@@ -27,13 +27,13 @@ public final class UnityAdsInitListener implements IUnityAdsInitializationListen
         public final Unit invoke() {
             Log.d("loadBanner", "onFailed: ShowDataFragment");
             // Logs first, then runs the failure callback given by the caller.
-            $onFailure.invoke();
+            onFailure.invoke();
             return Unit.INSTANCE;
         }
     }
 
     /**
-     * Initialization failure is ignored. $onFailure runs only when the banner fails after a
+     * Initialization failure is ignored. onFailure runs only when the banner fails after a
      * successful initialization.
      */
     @Override
@@ -43,8 +43,8 @@ public final class UnityAdsInitListener implements IUnityAdsInitializationListen
     }
 
     public UnityAdsInitListener(DownloadsFragment downloadsFragment, Function0 onFailure) {
-        this.this$0 = downloadsFragment;
-        this.$onFailure = onFailure;
+        this.fragment = downloadsFragment;
+        this.onFailure = onFailure;
     }
 
     @Override
@@ -53,9 +53,9 @@ public final class UnityAdsInitListener implements IUnityAdsInitializationListen
         // discarded and no banner is loaded.
         try {
             AdsManager adsManager = AdsManager.instance;
-            Context context = this.this$0.requireContext();
+            Context context = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            LinearLayout bannerAdView = this.this$0.getBinding().bannerAdView;
+            LinearLayout bannerAdView = this.fragment.getBinding().bannerAdView;
             Intrinsics.checkNotNullExpressionValue(bannerAdView, "binding.bannerAdView");
             AdsManager.loadBanner(context, bannerAdView, new BannerFailedAction());
         } catch (Exception ignored) {

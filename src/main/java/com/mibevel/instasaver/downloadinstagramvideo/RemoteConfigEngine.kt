@@ -10,25 +10,25 @@ import org.json.JSONObject
 @Keep
 object RemoteConfigEngine {
 
-    private var remoteConfigEngine: FirebaseRemoteConfig? = null
-    private var recentSavedJSON: JSONObject? = null
+    private var remoteConfig: FirebaseRemoteConfig? = null
+    private var storyConfigJson: JSONObject? = null
 
     fun release() {
-        recentSavedJSON = null
-        remoteConfigEngine = null
+        storyConfigJson = null
+        remoteConfig = null
     }
 
     fun init(minimumFetchInterval: Long = 3600, defaultsResId: Int) {
         try {
-            remoteConfigEngine = FirebaseRemoteConfig.getInstance()
+            remoteConfig = FirebaseRemoteConfig.getInstance()
 
             val configSettings = FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(minimumFetchInterval)
                 .build()
 
-            remoteConfigEngine?.setConfigSettingsAsync(configSettings)
+            remoteConfig?.setConfigSettingsAsync(configSettings)
 
-            remoteConfigEngine?.setDefaultsAsync(defaultsResId)
+            remoteConfig?.setDefaultsAsync(defaultsResId)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -39,19 +39,19 @@ object RemoteConfigEngine {
         callback: (jSON: JSONObject?) -> Unit
     ) {
         try {
-            if (recentSavedJSON == null) {
-                remoteConfigEngine!!.fetchAndActivate().addOnCompleteListener(activity) {
+            if (storyConfigJson == null) {
+                remoteConfig!!.fetchAndActivate().addOnCompleteListener(activity) {
                     // The callback runs once, with null when the config can't be read.
-                    recentSavedJSON = try {
-                        JSONObject(remoteConfigEngine!!.getValue("insta_story_config").asString())
+                    storyConfigJson = try {
+                        JSONObject(remoteConfig!!.getValue("insta_story_config").asString())
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
                     }
-                    callback.invoke(recentSavedJSON)
+                    callback.invoke(storyConfigJson)
                 }
             } else {
-                callback.invoke(recentSavedJSON)
+                callback.invoke(storyConfigJson)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -229,36 +229,36 @@ object RemoteConfigEngine {
     }
 
     //all initial method fetching
-    private fun fetchFromLoadedJSON(command: String, callback: (Boolean) -> Unit) {
+    private fun fetchFromLoadedJSON(key: String, callback: (Boolean) -> Unit) {
         try {
-            callback.invoke(getJsonValBoolean(command))
+            callback.invoke(getJsonValBoolean(key))
         } catch (e: Exception) {
             e.printStackTrace()
             callback.invoke(false)
         }
     }
 
-    private fun fetchIntFromLoadedJSON(command: String, callback: (Int) -> Unit) {
+    private fun fetchIntFromLoadedJSON(key: String, callback: (Int) -> Unit) {
         try {
-            callback.invoke(getJsonValInt(command))
+            callback.invoke(getJsonValInt(key))
         } catch (e: Exception) {
             e.printStackTrace()
             callback.invoke(2)
         }
     }
 
-    private fun fetchStringFromLoadedJSON(command: String, callback: (String) -> Unit) {
+    private fun fetchStringFromLoadedJSON(key: String, callback: (String) -> Unit) {
         try {
-            callback.invoke(getJsonValString(command))
+            callback.invoke(getJsonValString(key))
         } catch (e: Exception) {
             e.printStackTrace()
             callback.invoke("am")
         }
     }
 
-    private fun fetchBooleanFromLoadedJSON(command: String, callback: (Boolean) -> Unit) {
+    private fun fetchBooleanFromLoadedJSON(key: String, callback: (Boolean) -> Unit) {
         try {
-            callback.invoke(getJsonValBoolean(command))
+            callback.invoke(getJsonValBoolean(key))
         } catch (e: Exception) {
             e.printStackTrace()
             callback.invoke(false)
@@ -266,10 +266,10 @@ object RemoteConfigEngine {
     }
 
     // When ads are removed or purchased, the default value is returned instead of the config value
-    private fun getJsonValInt(command: String): Int {
+    private fun getJsonValInt(key: String): Int {
         return if (!isAdsRemoved() && !isPurchased()) {
             try {
-                recentSavedJSON!!.getInt(command)
+                storyConfigJson!!.getInt(key)
             } catch (e: Exception) {
                 e.printStackTrace()
                 2
@@ -280,10 +280,10 @@ object RemoteConfigEngine {
         }
     }
 
-    private fun getJsonValString(command: String): String {
+    private fun getJsonValString(key: String): String {
         return if (!isAdsRemoved() && !isPurchased()) {
             try {
-                recentSavedJSON!!.getString(command)
+                storyConfigJson!!.getString(key)
             } catch (e: Exception) {
                 e.printStackTrace()
                 "am"
@@ -294,10 +294,10 @@ object RemoteConfigEngine {
         }
     }
 
-    private fun getJsonValBoolean(command: String): Boolean {
+    private fun getJsonValBoolean(key: String): Boolean {
         return if (!isAdsRemoved() && !isPurchased()) {
             try {
-                recentSavedJSON!!.getBoolean(command)
+                storyConfigJson!!.getBoolean(key)
             } catch (e: Exception) {
                 e.printStackTrace()
                 false
