@@ -31,7 +31,7 @@ import org.koin.core.logger.Level
 
 class BaseApp : Application() {
     lateinit var utilsSharedPreference: PrefsManager
-    var isfirst: Boolean? = null
+    var isFirst: Boolean? = null
 
     override fun onCreate() {
 
@@ -43,9 +43,9 @@ class BaseApp : Application() {
             androidContext(this@BaseApp)
             modules(AppModule.module)
         }
-        val sp = PreferenceManager.getDefaultSharedPreferences(this)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(this)
         // Only "light" and "dark" set a mode; any other stored value keeps the system default.
-        when (sp.getString("themePref", "light")!!) {
+        when (prefs.getString("themePref", "light")!!) {
             "light" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             "dark" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         }
@@ -62,25 +62,25 @@ class BaseApp : Application() {
             val name = getString(R.string.channel_name)
             val description = getString(R.string.channel_description)
             val importance = NotificationManager.IMPORTANCE_HIGH
-            val CHANNEL_ID=  "Notification Channel"
-            val mChannel =
-                NotificationChannel(CHANNEL_ID, name, importance)
-            mChannel.description = description
+            val channelId=  "Notification Channel"
+            val channel =
+                NotificationChannel(channelId, name, importance)
+            channel.description = description
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            mChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
-            notificationManager.createNotificationChannel(mChannel)
+            channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
+            notificationManager.createNotificationChannel(channel)
         }
 
-        val myService = Intent(this, ClippingService::class.java)
+        val serviceIntent = Intent(this, ClippingService::class.java)
         // Start failures, such as background-start limits on newer Android versions, are ignored.
         try {
-            startService(myService)
+            startService(serviceIntent)
         } catch (ignored: Exception) {
         }
         utilsSharedPreference = PrefsManager(this)
         // False when the key has never been stored.
-        isfirst = utilsSharedPreference.getBoolean("isFirst", false)
+        isFirst = utilsSharedPreference.getBoolean("isFirst", false)
 
 
 
