@@ -44,10 +44,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 settingsBottomSheet.show(fm, tag);
                 return;
             case 1:
-                MainActivity mainActivity2 = (MainActivity) this.target;
-                Intrinsics.checkNotNullParameter(mainActivity2, "activity");
+                MainActivity activity = (MainActivity) this.target;
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 try {
-                    PackageManager packageManager = mainActivity2.getPackageManager();
+                    PackageManager packageManager = activity.getPackageManager();
                     Intrinsics.checkNotNullExpressionValue(packageManager, "activity.packageManager");
                     boolean installed = true;
                     try {
@@ -57,35 +57,35 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         installed = false;
                     }
                     if (installed) {
-                        Intent intent = mainActivity2.getPackageManager().getLaunchIntentForPackage("com.instagram.android");
+                        Intent intent = activity.getPackageManager().getLaunchIntentForPackage("com.instagram.android");
                         // If the package is present but has no launch activity, nothing happens
                         // and no toast is shown.
                         if (intent == null) {
                             return;
                         }
-                        mainActivity2.startActivity(intent);
+                        activity.startActivity(intent);
                         return;
                     }
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(mainActivity2, "Instagram app not installed", 0).show();
+                    Toast.makeText(activity, "Instagram app not installed", 0).show();
                     return;
                 } catch (Exception unused2) {
                     // Any other failure, such as startActivity throwing, shows the same
                     // not-installed toast.
-                    Toast.makeText(mainActivity2, "Instagram app not installed", 0).show();
+                    Toast.makeText(activity, "Instagram app not installed", 0).show();
                     return;
                 }
             case 2:
-                MainActivity mainActivity3 = (MainActivity) this.target;
+                MainActivity layoutHost = (MainActivity) this.target;
                 // Each click flips the layout. When the flag is set, it switches to span 3 with
                 // the list icon and clears the flag; otherwise it switches to span 2 with the grid
                 // icon and sets the flag. The flag changes only after the icon and span are set.
-                if (mainActivity3.tabSwitchEnabled) {
-                    MainActivityBinding mainActivityBinding = mainActivity3.getBinding();
-                    if (mainActivityBinding != null) {
-                        mainActivityBinding.gridListSwitchImv.setImageResource(R.drawable.ic_list);
-                        mainActivity3.getMainViewModel().position.setValue(3);
-                        mainActivity3.tabSwitchEnabled = false;
+                if (layoutHost.tabSwitchEnabled) {
+                    MainActivityBinding listBinding = layoutHost.getBinding();
+                    if (listBinding != null) {
+                        listBinding.gridListSwitchImv.setImageResource(R.drawable.ic_list);
+                        layoutHost.getMainViewModel().position.setValue(3);
+                        layoutHost.tabSwitchEnabled = false;
                         return;
                     }
                     // A null binding leaves the flag, icon and span unchanged and ends in throw
@@ -93,25 +93,25 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MainActivityBinding mainActivityBinding2 = mainActivity3.getBinding();
-                if (mainActivityBinding2 != null) {
-                    mainActivityBinding2.gridListSwitchImv.setImageResource(R.drawable.ic_grid_view);
-                    mainActivity3.getMainViewModel().position.setValue(2);
-                    mainActivity3.tabSwitchEnabled = true;
+                MainActivityBinding gridBinding = layoutHost.getBinding();
+                if (gridBinding != null) {
+                    gridBinding.gridListSwitchImv.setImageResource(R.drawable.ic_grid_view);
+                    layoutHost.getMainViewModel().position.setValue(2);
+                    layoutHost.tabSwitchEnabled = true;
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Kinds 3 and 4 do the same thing: both open SubscriptionActivity.
             case 3:
-                MainActivity mainActivity4 = (MainActivity) this.target;
-                Intent intent2 = new Intent(mainActivity4, SubscriptionActivity.class);
-                mainActivity4.startActivity(intent2);
+                MainActivity proHost = (MainActivity) this.target;
+                Intent proIntent = new Intent(proHost, SubscriptionActivity.class);
+                proHost.startActivity(proIntent);
                 return;
             case 4:
-                MainActivity mainActivity5 = (MainActivity) this.target;
-                Intent intent3 = new Intent(mainActivity5, SubscriptionActivity.class);
-                mainActivity5.startActivity(intent3);
+                MainActivity premiumHost = (MainActivity) this.target;
+                Intent premiumIntent = new Intent(premiumHost, SubscriptionActivity.class);
+                premiumHost.startActivity(premiumIntent);
                 return;
             default:
                 // Any kind outside 0 to 4 throws NullPointerException.
@@ -119,8 +119,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
         }
     }
 
-    public MainActivityClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MainActivityClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

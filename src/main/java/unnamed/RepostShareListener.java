@@ -35,7 +35,7 @@ public final class RepostShareListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Intent intent;
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // Only mode 1 reads this value.
         String videoType = "video/*";
         switch (this.mode) {
@@ -52,7 +52,7 @@ public final class RepostShareListener implements View.OnClickListener {
                         // From API 29 (Android 10) the file is shared through a FileProvider URI.
                         // Below that, the image is first inserted into the MediaStore image
                         // library and the returned content URI is shared.
-                        if (i >= 29) {
+                        if (sdkInt >= 29) {
                             Context context = ((View) this.shareView).getContext();
                             StringBuilder sb = new StringBuilder();
                             // The authority is the application package name plus ".provider".
@@ -81,13 +81,13 @@ public final class RepostShareListener implements View.OnClickListener {
                         }
                         // A video repost uses the video file of the page the pager shows.
                         File file = mediaFile;
-                        Intent intent2 = new Intent("android.intent.action.SEND");
-                        intent2.setPackage("com.instagram.android");
-                        intent2.setType("video/*");
-                        intent2.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(((View) this.shareView).getContext(), ((View) this.shareView).getContext().getApplicationContext().getPackageName() + ".provider", file));
-                        intent2.setFlags(1);
-                        intent2.addFlags(2);
-                        ((View) this.shareView).getContext().startActivity(Intent.createChooser(intent2, ((View) this.shareView).getContext().getString(R.string.shareTo)));
+                        Intent videoIntent = new Intent("android.intent.action.SEND");
+                        videoIntent.setPackage("com.instagram.android");
+                        videoIntent.setType("video/*");
+                        videoIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(((View) this.shareView).getContext(), ((View) this.shareView).getContext().getApplicationContext().getPackageName() + ".provider", file));
+                        videoIntent.setFlags(1);
+                        videoIntent.addFlags(2);
+                        ((View) this.shareView).getContext().startActivity(Intent.createChooser(videoIntent, ((View) this.shareView).getContext().getString(R.string.shareTo)));
                         // Returning here skips the failure toast that the catch block would show.
                         return;
                     } catch (Exception exception) {
@@ -107,7 +107,7 @@ public final class RepostShareListener implements View.OnClickListener {
                     intent = new Intent("android.intent.action.SEND");
                     intent.setType(isImage ? "image/*" : videoType);
                     if (isImage) {
-                        if (i >= 29) {
+                        if (sdkInt >= 29) {
                             Context context = ((View) this.shareView).getContext();
                             StringBuilder sb = new StringBuilder();
                             intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, sb.append(((View) this.shareView).getContext().getApplicationContext().getPackageName()).append(".provider").toString(), mediaFile));

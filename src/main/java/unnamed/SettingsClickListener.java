@@ -52,9 +52,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (activity != null) {
                     activity.getSharedPreferences("isLang", 0);
                 }
-                FragmentActivity activity1 = settingsBottomSheet.getActivity();
-                if (activity1 != null) {
-                    dialog = new Dialog(activity1);
+                FragmentActivity dialogActivity = settingsBottomSheet.getActivity();
+                if (dialogActivity != null) {
+                    dialog = new Dialog(dialogActivity);
                 }
                 // dialog is still null when the sheet has no activity; the calls below need a real
                 // dialog.
@@ -71,13 +71,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 // The dialog takes 90% of the screen, truncated: a 1080 x 2340 px screen gives a
                 // 972 x 2106 px dialog.
-                int i = (int) (resources.getDisplayMetrics().widthPixels * 0.9);
+                int dialogWidth = (int) (resources.getDisplayMetrics().widthPixels * 0.9);
                 Resources resources2 = settingsBottomSheet.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources2, "resources");
-                int i2 = (int) (resources2.getDisplayMetrics().heightPixels * 0.9);
+                int dialogHeight = (int) (resources2.getDisplayMetrics().heightPixels * 0.9);
                 Window window2 = dialog.getWindow();
                 Intrinsics.checkNotNull(window2);
-                window2.setLayout(i, i2);
+                window2.setLayout(dialogWidth, dialogHeight);
                 // A new list is built on every click, so reopening the dialog does not add the
                 // names twice. The order here is the order shown.
                 settingsBottomSheet.labels = new ArrayList<>();
@@ -97,9 +97,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsBottomSheet.labels.add("Thai (ไทย)");
                 settingsBottomSheet.labels.add("Japanese (日本人)");
                 settingsBottomSheet.labels.add("Portuguese");
-                View findViewById = dialog.findViewById(R.id.recyclerView);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "dialog.findViewById(R.id.recyclerView)");
-                RecyclerView recyclerView = (RecyclerView) findViewById;
+                View listView = dialog.findViewById(R.id.recyclerView);
+                Intrinsics.checkNotNullExpressionValue(listView, "dialog.findViewById(R.id.recyclerView)");
+                RecyclerView recyclerView = (RecyclerView) listView;
                 Context context = settingsBottomSheet.appContext;
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 Context context2 = settingsBottomSheet.appContext;
@@ -110,62 +110,62 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsBottomSheet.dismiss();
                 return;
             case 1:
-                SettingsBottomSheet settingsBottomSheet2 = (SettingsBottomSheet) this.target;
-                Activity activity2 = settingsBottomSheet2.getActivity();
+                SettingsBottomSheet helpSheet = (SettingsBottomSheet) this.target;
+                Activity helpActivity = helpSheet.getActivity();
                 // Without an activity nothing opens, but dismiss() still runs.
-                if (activity2 != null) {
-                    Intent intent = new Intent(activity2, HowToDownloadActivity.class);
-                    activity2.startActivity(intent);
+                if (helpActivity != null) {
+                    Intent intent = new Intent(helpActivity, HowToDownloadActivity.class);
+                    helpActivity.startActivity(intent);
                 }
-                settingsBottomSheet2.dismiss();
+                helpSheet.dismiss();
                 return;
             case 2:
                 try {
                     // Any failure, including having no app to show the chooser, is swallowed, and
                     // dismiss() is then skipped.
-                    Intent intent2 = new Intent();
-                    intent2.setAction("android.intent.action.SEND");
-                    intent2.putExtra("android.intent.extra.TEXT", ((SettingsBottomSheet) this.target).getString(R.string.share_text) + ": https://share.example/app");
-                    intent2.setType("text/plain");
-                    ((SettingsBottomSheet) this.target).startActivity(Intent.createChooser(intent2, "Share via"));
+                    Intent shareIntent = new Intent();
+                    shareIntent.setAction("android.intent.action.SEND");
+                    shareIntent.putExtra("android.intent.extra.TEXT", ((SettingsBottomSheet) this.target).getString(R.string.share_text) + ": https://share.example/app");
+                    shareIntent.setType("text/plain");
+                    ((SettingsBottomSheet) this.target).startActivity(Intent.createChooser(shareIntent, "Share via"));
                     ((SettingsBottomSheet) this.target).dismiss();
                     return;
                 } catch (Exception unused) {
                     return;
                 }
             case 3:
-                SettingsBottomSheet settingsBottomSheet4 = (SettingsBottomSheet) this.target;
-                DataRefreshListener dataRefreshListener = settingsBottomSheet4.listener;
+                SettingsBottomSheet rateSheet = (SettingsBottomSheet) this.target;
+                DataRefreshListener dataRefreshListener = rateSheet.listener;
                 // The listener is optional; when it is null, the click only calls dismiss().
                 if (dataRefreshListener != null) {
                     dataRefreshListener.onRefresh();
                 }
-                settingsBottomSheet4.dismiss();
+                rateSheet.dismiss();
                 return;
             case 4:
-                SettingsBottomSheet settingsBottomSheet5 = (SettingsBottomSheet) this.target;
-                Activity activity3 = settingsBottomSheet5.getActivity();
-                if (activity3 != null) {
-                    Intent intent3 = new Intent(activity3, SettingsActivity.class);
-                    activity3.startActivity(intent3);
+                SettingsBottomSheet settingsSheet = (SettingsBottomSheet) this.target;
+                Activity settingsHost = settingsSheet.getActivity();
+                if (settingsHost != null) {
+                    Intent settingsIntent = new Intent(settingsHost, SettingsActivity.class);
+                    settingsHost.startActivity(settingsIntent);
                 }
-                settingsBottomSheet5.dismiss();
+                settingsSheet.dismiss();
                 return;
             case 5:
-                SettingsBottomSheet settingsBottomSheet6 = (SettingsBottomSheet) this.target;
+                SettingsBottomSheet privacySheet = (SettingsBottomSheet) this.target;
                 // Handled by whichever app takes VIEW for this address.
-                settingsBottomSheet6.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/privacy-policy")));
-                settingsBottomSheet6.dismiss();
+                privacySheet.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/privacy-policy")));
+                privacySheet.dismiss();
                 return;
             case 6:
-                SettingsBottomSheet settingsBottomSheet7 = (SettingsBottomSheet) this.target;
-                Objects.requireNonNull(settingsBottomSheet7);
+                SettingsBottomSheet disclaimerSheet = (SettingsBottomSheet) this.target;
+                Objects.requireNonNull(disclaimerSheet);
                 // dialogRef holds the dialog and is passed to DismissDialogListener, so the OK
                 // button acts on the same dialog shown here.
                 Ref.ObjectRef dialogRef = new Ref.ObjectRef();
                 dialogRef.element = null;
                 Dialog disclaimerDialog = null;
-                FragmentActivity hostActivity = settingsBottomSheet7.getActivity();
+                FragmentActivity hostActivity = disclaimerSheet.getActivity();
                 if (hostActivity != null) {
                     disclaimerDialog = new Dialog(hostActivity);
                 }
@@ -174,19 +174,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                 disclaimerDialog.requestWindowFeature(1);
                 ((Dialog) dialogRef.element).setCancelable(true);
                 ((Dialog) dialogRef.element).setContentView(R.layout.disclamer_dialog);
-                Window window3 = ((Dialog) dialogRef.element).getWindow();
-                Intrinsics.checkNotNull(window3);
-                window3.setBackgroundDrawable(new ColorDrawable(0));
-                View findViewById2 = ((Dialog) dialogRef.element).findViewById(R.id.disclamer_tv);
-                Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog.findViewById(R.id.disclamer_tv)");
-                TextView textView = (TextView) findViewById2;
+                Window disclaimerWindow = ((Dialog) dialogRef.element).getWindow();
+                Intrinsics.checkNotNull(disclaimerWindow);
+                disclaimerWindow.setBackgroundDrawable(new ColorDrawable(0));
+                View disclaimerView = ((Dialog) dialogRef.element).findViewById(R.id.disclamer_tv);
+                Intrinsics.checkNotNullExpressionValue(disclaimerView, "dialog.findViewById(R.id.disclamer_tv)");
+                TextView textView = (TextView) disclaimerView;
                 // 8 is Paint.UNDERLINE_TEXT_FLAG; the OR keeps the flags already set.
                 textView.setPaintFlags(textView.getPaintFlags() | 8);
-                View findViewById3 = ((Dialog) dialogRef.element).findViewById(R.id.ok_tv);
-                Intrinsics.checkNotNullExpressionValue(findViewById3, "dialog.findViewById(R.id.ok_tv)");
-                ((TextView) findViewById3).setOnClickListener(new DismissDialogListener(dialogRef));
+                View okView = ((Dialog) dialogRef.element).findViewById(R.id.ok_tv);
+                Intrinsics.checkNotNullExpressionValue(okView, "dialog.findViewById(R.id.ok_tv)");
+                ((TextView) okView).setOnClickListener(new DismissDialogListener(dialogRef));
                 ((Dialog) dialogRef.element).show();
-                settingsBottomSheet7.dismiss();
+                disclaimerSheet.dismiss();
                 return;
             default:
                 // Any kind outside 0 to 6 throws NullPointerException.
@@ -194,8 +194,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         }
     }
 
-    public SettingsClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public SettingsClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }
