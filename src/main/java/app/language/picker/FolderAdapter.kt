@@ -28,7 +28,7 @@ class FolderAdapter(
         holder.fileCount.text = "${items[position].isDirectory}"
         // Each bind installs a new listener that captures this position; it stays correct only
         // while items keep their positions.
-        holder.itemView.setOnClickListener(LanguageClickListener(this, position))
+        holder.itemView.setOnClickListener(FolderRowClickListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FolderViewHolder {

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the row position fixed at construction to the owner's listener. The index does not follow
  * later shifts in items.
  */
-public final class LanguageClickListener implements View.OnClickListener {
+public final class FolderRowClickListener implements View.OnClickListener {
     public final int position;
     public final FolderAdapter owner;
 
-    public LanguageClickListener(FolderAdapter folderAdapter, int i) {
+    public FolderRowClickListener(FolderAdapter folderAdapter, int position) {
         this.owner = folderAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

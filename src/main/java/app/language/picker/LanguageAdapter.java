@@ -39,15 +39,15 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         public LanguageHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
-            View findViewById = view.findViewById(R.id.languageName);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.languageName)");
-            this.label = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.radioBtn);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.radioBtn)");
-            this.radioButton = (RadioButton) findViewById2;
-            View findViewById3 = view.findViewById(R.id.radioRly);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.radioRly)");
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById3;
+            View nameView = view.findViewById(R.id.languageName);
+            Intrinsics.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.id.languageName)");
+            this.label = (TextView) nameView;
+            View radioView = view.findViewById(R.id.radioBtn);
+            Intrinsics.checkNotNullExpressionValue(radioView, "itemView.findViewById(R.id.radioBtn)");
+            this.radioButton = (RadioButton) radioView;
+            View rowView = view.findViewById(R.id.radioRly);
+            Intrinsics.checkNotNullExpressionValue(rowView, "itemView.findViewById(R.id.radioRly)");
+            RelativeLayout relativeLayout = (RelativeLayout) rowView;
             this.rly = relativeLayout;
             // The radio button and the whole row run the same handler; a change to one must be
             // copied to the other.
@@ -73,7 +73,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                     LanguageAdapter.this.notifyDataSetChanged();
                     // List entries must match the map keys exactly, native-script part included.
                     // An unmatched name gives a null code.
-                    String click = LanguageAdapter.this.languages.get(LanguageAdapter.this.selectedPosition);
+                    String languageName = LanguageAdapter.this.languages.get(LanguageAdapter.this.selectedPosition);
                     LanguageAdapter adapter2 = LanguageAdapter.this;
                     Context context = adapter2.activeContext;
                     // activeContext is only set in onCreateViewHolder, so it is non-null once any
@@ -81,11 +81,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                     if (context != null) {
                         HashMap<String, String> hashMap = adapter2.languageCodes;
                         Intrinsics.checkNotNull(hashMap);
-                        LanguageAdapter.this.applyLanguage(context, hashMap.get(click));
+                        LanguageAdapter.this.applyLanguage(context, hashMap.get(languageName));
                     }
                     // finishAffinity does not stop this handler, so the name is still saved after
                     // the restart has been requested.
-                    LanguageAdapter.this.prefs.putString("name", click);
+                    LanguageAdapter.this.prefs.putString("name", languageName);
                 }
             });
             // Same steps as the radio button handler above; keep the two identical.
@@ -104,15 +104,15 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                     edit.putInt("selectedPosition", position);
                     edit.apply();
                     LanguageAdapter.this.notifyDataSetChanged();
-                    String click = LanguageAdapter.this.languages.get(LanguageAdapter.this.selectedPosition);
+                    String languageName = LanguageAdapter.this.languages.get(LanguageAdapter.this.selectedPosition);
                     LanguageAdapter adapter2 = LanguageAdapter.this;
                     Context context = adapter2.activeContext;
                     if (context != null) {
                         HashMap<String, String> hashMap = adapter2.languageCodes;
                         Intrinsics.checkNotNull(hashMap);
-                        LanguageAdapter.this.applyLanguage(context, hashMap.get(click));
+                        LanguageAdapter.this.applyLanguage(context, hashMap.get(languageName));
                     }
-                    LanguageAdapter.this.prefs.putString("name", click);
+                    LanguageAdapter.this.prefs.putString("name", languageName);
                 }
             });
         }
@@ -192,12 +192,12 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     }
 
     // stores the language code and restarts the app from MainActivity
-    public final void applyLanguage(Context context, String str) {
+    public final void applyLanguage(Context context, String languageCode) {
         Intrinsics.checkNotNullParameter(context, "context");
         PrefsManager prefsManager = this.prefs;
-        Intrinsics.checkNotNull(str);
+        Intrinsics.checkNotNull(languageCode);
         // The code is saved before the restart is launched.
-        prefsManager.putString("languageCode", str);
+        prefsManager.putString("languageCode", languageCode);
         ((Activity) context).finishAffinity();
         Intent intent = new Intent(context, MainActivity.class);
         // 268468224 = 0x10000000 | 0x8000, FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK,
