@@ -26,21 +26,21 @@ public final class DialogBinding {
     public final RelativeLayout progressContainer;
 
     /**
-     * The home tab. The CardView headline, the ImageView titleView2 and the View buttoncontent are
+     * The home tab. The CardView linkCard, the ImageView titleView2 and the View buttoncontent are
      * only bound.
      */
-    public DialogBinding(ConstraintLayout rootView, RelativeLayout actionContainer, LinearLayout footerContainer, View buttonIcon, CardView headline, TextView buttonLayout, RelativeLayout dividerView, FrameLayout buttonalt, RelativeLayout iconView, EditText descriptionView, AdCardBinding dividerView2, IncludedLayoutBinding listEvent, RelativeLayout bottomDividerView, ImageView titleView2, View buttoncontent) {
+    public DialogBinding(ConstraintLayout rootView, RelativeLayout clearButton, LinearLayout bannerAdView, View pasteButton, CardView linkCard, TextView statusText, RelativeLayout downloadButton, FrameLayout nativeAdFrame, RelativeLayout adContainer, EditText linkEditText, AdCardBinding progressCard, IncludedLayoutBinding mostVisitedLay, RelativeLayout progressContainer, ImageView titleView2, View buttoncontent) {
         this.root = rootView;
-        this.clearButton = actionContainer;
-        this.bannerAdView = footerContainer;
-        this.pasteButton = buttonIcon;
-        this.statusText = buttonLayout;
-        this.downloadButton = dividerView;
-        this.nativeAdFrame = buttonalt;
-        this.adContainer = iconView;
-        this.linkEditText = descriptionView;
-        this.progressCard = dividerView2;
-        this.mostVisitedLay = listEvent;
-        this.progressContainer = bottomDividerView;
+        this.clearButton = clearButton;
+        this.bannerAdView = bannerAdView;
+        this.pasteButton = pasteButton;
+        this.statusText = statusText;
+        this.downloadButton = downloadButton;
+        this.nativeAdFrame = nativeAdFrame;
+        this.adContainer = adContainer;
+        this.linkEditText = linkEditText;
+        this.progressCard = progressCard;
+        this.mostVisitedLay = mostVisitedLay;
+        this.progressContainer = progressContainer;
     }
 }

@@ -22,16 +22,16 @@ public final class FragmentDownloadsBinding {
     public final ViewPager viewpager;
 
     /**
-     * The root is kept as root, and the CardView moreLayout is dropped. fmNativeDownload is
-     * cardView, tabs is descriptionView, and viewpager is footerView.
+     * The root is kept as root, and the CardView cardNativeDownload is dropped. The other
+     * parameters keep the names of the fields they fill.
      */
-    public FragmentDownloadsBinding(RelativeLayout rootView, RelativeLayout contentView, LinearLayout titleView, CardView moreLayout, FrameLayout cardView, TabLayout descriptionView, ViewPager footerView) {
+    public FragmentDownloadsBinding(RelativeLayout rootView, RelativeLayout adView, LinearLayout bannerAdView, CardView cardNativeDownload, FrameLayout fmNativeDownload, TabLayout tabs, ViewPager viewpager) {
         this.root = rootView;
-        this.adView = contentView;
-        this.bannerAdView = titleView;
-        this.fmNativeDownload = cardView;
-        this.tabs = descriptionView;
-        this.viewpager = footerView;
+        this.adView = adView;
+        this.bannerAdView = bannerAdView;
+        this.fmNativeDownload = fmNativeDownload;
+        this.tabs = tabs;
+        this.viewpager = viewpager;
     }
 
     public static FragmentDownloadsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -33,24 +33,24 @@ public final class MainActivityBinding {
     public final RelativeLayout backRly;
 
     /**
-     * The parameters keep other names than the fields they fill, in the order of the views' ids.
-     * burger, header, headerLayout2 and tvNotice are not kept.
+     * The parameters keep the names of the fields they fill, in the order of the views' ids.
+     * adlyyyy, exitView, title and toolbarCard are not kept.
      */
-    public MainActivityBinding(RelativeLayout rootView, LinearLayout burger, RelativeLayout drawerContainer, RelativeLayout drawer, LinearLayout bottomContainer, RatingBar nav, LinearLayout header, FrameLayout menu, Button imageView, ImageView fragmentContainer, AppCompatImageView drawerContainer2, AppCompatImageView actionButton, BottomNavigationView closeButton, NavigationView bottomNavigation, AppCompatImageView menuButton, LinearLayout tapLayout, TextView headerLayout2, CardView tvNotice, ViewPager fragmentContainer2) {
+    public MainActivityBinding(RelativeLayout rootView, LinearLayout adlyyyy, RelativeLayout backRly, RelativeLayout drawerLayout, LinearLayout exitRateLy, RatingBar exitRatingBar, LinearLayout exitView, FrameLayout fmLayoutNativeExit, Button getProNowButton, ImageView gridListSwitchImv, AppCompatImageView hamburgerMenuView, AppCompatImageView instaView, BottomNavigationView navigationMenuBottom, NavigationView navigationView, AppCompatImageView premiumButton, LinearLayout tapExitLy, TextView title, CardView toolbarCard, ViewPager viewPager) {
         this.root = rootView;
-        this.drawerLayout = drawer;
-        this.backRly = drawerContainer;
-        this.exitRateLy = bottomContainer;
-        this.exitRatingBar = nav;
-        this.gridListSwitchImv = fragmentContainer;
-        this.hamburgerMenuView = drawerContainer2;
-        this.instaView = actionButton;
-        this.navigationMenuBottom = closeButton;
-        this.premiumButton = menuButton;
-        this.navigationView = bottomNavigation;
-        this.tapExitLy = tapLayout;
-        this.getProNowButton = imageView;
-        this.fmLayoutNativeExit = menu;
-        this.viewPager = fragmentContainer2;
+        this.drawerLayout = drawerLayout;
+        this.backRly = backRly;
+        this.exitRateLy = exitRateLy;
+        this.exitRatingBar = exitRatingBar;
+        this.gridListSwitchImv = gridListSwitchImv;
+        this.hamburgerMenuView = hamburgerMenuView;
+        this.instaView = instaView;
+        this.navigationMenuBottom = navigationMenuBottom;
+        this.premiumButton = premiumButton;
+        this.navigationView = navigationView;
+        this.tapExitLy = tapExitLy;
+        this.getProNowButton = getProNowButton;
+        this.fmLayoutNativeExit = fmLayoutNativeExit;
+        this.viewPager = viewPager;
     }
 }

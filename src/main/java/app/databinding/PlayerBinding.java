@@ -20,18 +20,18 @@ public final class PlayerBinding {
     public final LinearLayout tagsBtn;
 
     /**
-     * The video screen: the player and its action buttons. descriptionView, the bar holding the
+     * The video screen: the player and its action buttons. actionsBar, the bar holding the
      * buttons, is the only argument not kept.
      */
-    public PlayerBinding(RelativeLayout rootView, ImageView ivScreenShot, LinearLayout footerView, LinearLayout actionContainer, LinearLayout titleView, LinearLayout bodyView, LinearLayoutCompat descriptionView, PlayerView iconView, LinearLayout imageVIew, LinearLayout adContainer) {
+    public PlayerBinding(RelativeLayout rootView, ImageView backImv, LinearLayout captionBtn, LinearLayout deleteBtn, LinearLayout instaBtn, LinearLayout repostBtn, LinearLayoutCompat actionsBar, PlayerView playerView, LinearLayout shareBtn, LinearLayout tagsBtn) {
         this.root = rootView;
-        this.backImv = ivScreenShot;
-        this.captionBtn = footerView;
-        this.deleteBtn = actionContainer;
-        this.instaBtn = titleView;
-        this.repostBtn = bodyView;
-        this.playerView = iconView;
-        this.shareBtn = imageVIew;
-        this.tagsBtn = adContainer;
+        this.backImv = backImv;
+        this.captionBtn = captionBtn;
+        this.deleteBtn = deleteBtn;
+        this.instaBtn = instaBtn;
+        this.repostBtn = repostBtn;
+        this.playerView = playerView;
+        this.shareBtn = shareBtn;
+        this.tagsBtn = tagsBtn;
     }
 }

@@ -16,18 +16,18 @@ public final class ScrollBinding {
     public final LinearLayout fourthContainer;
 
     /**
-     * The scroll root showUnity is kept as scrollView. Every argument is stored, under other
-     * names: bannerContainer as firstContainer, interAd as fifthContainer, iconView as
+     * The scroll root rootView is kept as scrollView. Every argument is stored, under other
+     * names: captionsView as firstContainer, repostView as fifthContainer, popBgLayout as
      * headerLayout.
      */
-    public ScrollBinding(NestedScrollView showUnity, LinearLayout bannerContainer, LinearLayout banner, LinearLayout loopingControlWrapper, LinearLayout loopingSettingsWrapper, RelativeLayout iconView, LinearLayout interAd, LinearLayout mediaContainer) {
-        this.scrollView = showUnity;
-        this.firstContainer = bannerContainer;
-        this.secondContainer = banner;
-        this.thirdContainer = loopingControlWrapper;
-        this.fourthContainer = loopingSettingsWrapper;
-        this.fifthContainer = interAd;
-        this.sixthContainer = mediaContainer;
-        this.headerLayout = iconView;
+    public ScrollBinding(NestedScrollView rootView, LinearLayout captionsView, LinearLayout deleteView, LinearLayout hashTagView, LinearLayout instaView, RelativeLayout popBgLayout, LinearLayout repostView, LinearLayout shareView) {
+        this.scrollView = rootView;
+        this.firstContainer = captionsView;
+        this.secondContainer = deleteView;
+        this.thirdContainer = hashTagView;
+        this.fourthContainer = instaView;
+        this.fifthContainer = repostView;
+        this.sixthContainer = shareView;
+        this.headerLayout = popBgLayout;
     }
 }

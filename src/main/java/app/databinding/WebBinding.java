@@ -8,9 +8,8 @@ public final class WebBinding {
     public final ConstraintLayout rootView;
     public final WebviewCustom webview;
 
-    public WebBinding(ConstraintLayout rootView, WebviewCustom btnChooseFont) {
+    public WebBinding(ConstraintLayout rootView, WebviewCustom webview) {
         this.rootView = rootView;
-        // webview holds the WebviewCustom passed as btnChooseFont.
-        this.webview = btnChooseFont;
+        this.webview = webview;
     }
 }
