@@ -194,8 +194,8 @@ class MainActivity : AppCompatActivity(), SettingsSheetHost, NavigationView.OnNa
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context : Context?, intent : Intent){
             intent.getStringExtra("message")
-            val sharedPrefsManager : SharedPreferences = this@MainActivity.getSharedPreferences("isLang", 0)
-            val isDarkModeOn = sharedPrefsManager.getBoolean("DarkMode", false)
+            val langPrefs : SharedPreferences = this@MainActivity.getSharedPreferences("isLang", 0)
+            val isDarkModeOn = langPrefs.getBoolean("DarkMode", false)
             when (isDarkModeOn){
                 true->{
                     AppCompatDelegate.setDefaultNightMode(2)
@@ -235,9 +235,9 @@ class MainActivity : AppCompatActivity(), SettingsSheetHost, NavigationView.OnNa
             val dialogWidth = (displayMetrics.widthPixels * 0.9).toInt()
             window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
             val yesThanks = findViewById<LinearLayout>(R.id.cancelButton)
-            val no_thanks = findViewById<LinearLayout>(R.id.no_thanks)
-            no_thanks.setOnClickListener { dismiss() }
-            // This button closes every activity in the task, while no_thanks only closes the
+            val noThanks = findViewById<LinearLayout>(R.id.no_thanks)
+            noThanks.setOnClickListener { dismiss() }
+            // This button closes every activity in the task, while noThanks only closes the
             // dialog.
             yesThanks.setOnClickListener { finishAffinity() }
             findViewById<LinearLayout>(R.id.star1).setOnClickListener {
@@ -344,8 +344,8 @@ class MainActivity : AppCompatActivity(), SettingsSheetHost, NavigationView.OnNa
                 }
             }
         }
-        val s = supportFragmentManager
-        pagerAdapter = FragmentListAdapter(s)
+        val fm = supportFragmentManager
+        pagerAdapter = FragmentListAdapter(fm)
         // The order of these adds fixes the page indices: 0 is HomeFragment and 1 is
         // DownloadsFragment. The buttons above and onBackPressed rely on these indices.
         pagerAdapter!!.fragments.add(HomeFragment())
@@ -376,15 +376,15 @@ class MainActivity : AppCompatActivity(), SettingsSheetHost, NavigationView.OnNa
         noOfStar.element = 1
         binding.exitRatingBar.setOnRatingBarChangeListener(RatingChangeListener(this, noOfStar))
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter("custom-event-name"))
-        val instance = FirebaseRemoteConfig.getInstance()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         val builder = FirebaseRemoteConfigSettings.Builder()
         builder.setMinimumFetchIntervalInSeconds(1)
         val configSettings = builder.build()
         // If ad_config is missing or is not valid JSON, the JSONException is caught and the fields
         // keep their initial values: tab-switch ad off, priority "am" and zero delay.
         try {
-            val s : String = instance.getString("ad_config")
-            val json = JSONObject(s)
+            val adConfig : String = remoteConfig.getString("ad_config")
+            val json = JSONObject(adConfig)
             val tabSwitch = json.getJSONObject("when_tab_switch")
             showTabSwitchAd = tabSwitch.getBoolean("show")
             adPriority = tabSwitch.getString("priority")
@@ -401,7 +401,7 @@ class MainActivity : AppCompatActivity(), SettingsSheetHost, NavigationView.OnNa
             if (!adsRemoved && showTabSwitchAd) {
                 adPriorityType?.ordinal
             }
-            Log.d("adConfig", "adConfig: $s")
+            Log.d("adConfig", "adConfig: $adConfig")
             Log.d("adConfig", "jsonObject: $tabSwitch")
             Log.d("adConfig", "initRemoteConfig: $adPriority")
             Log.d("adConfig", "initRemoteConfig: $showTabSwitchAd")
@@ -411,8 +411,8 @@ class MainActivity : AppCompatActivity(), SettingsSheetHost, NavigationView.OnNa
         }
         // The ad_config read above happens before these settings and defaults are applied, so that
         // read sees only values the library already holds.
-        instance.setConfigSettingsAsync(configSettings)
-        instance.setDefaultsAsync(R.xml.firebas_config)
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        remoteConfig.setDefaultsAsync(R.xml.firebas_config)
         val blinking = AnimationUtils.loadAnimation(this, R.anim.blink)
         binding.premiumButton.startAnimation(blinking)
         binding.backRly.setOnClickListener(BackButtonClickListener(0, this))
@@ -521,8 +521,8 @@ class MainActivity : AppCompatActivity(), SettingsSheetHost, NavigationView.OnNa
                                 false-> {
                                     if (utilsSharedPreference.getBoolean("exitRate", false)) {
                                         binding.exitRateLy.visibility = View.GONE
-                                        val netWorkRequest = PostActions.isNetworkAvailable(this)
-                                        when(netWorkRequest) {
+                                        val networkAvailable = PostActions.isNetworkAvailable(this)
+                                        when(networkAvailable) {
                                             false-> {
                                                 // Offline exit needs two presses within 2000 ms. The
                                                 // delayed task clears exitPending, so a slower
@@ -620,9 +620,9 @@ class MainActivity : AppCompatActivity(), SettingsSheetHost, NavigationView.OnNa
         newPath?.let { PostActions.pendingCaption = it }
         // isOnResume flips on each resume. When it is already false and settingBtn is set,
         // settingBtn is cleared instead, and isOnResume stays false for that resume.
-        val onResume : Boolean = utilsSharedPreference.getBoolean("isOnResume", false)
+        val isOnResume : Boolean = utilsSharedPreference.getBoolean("isOnResume", false)
         val backButtonPressed : Boolean = utilsSharedPreference.getBoolean("settingBtn", false)
-        when (onResume) {
+        when (isOnResume) {
             true -> utilsSharedPreference.putBoolean("isOnResume", false)
             else -> {
                 when (backButtonPressed) {
@@ -632,9 +632,9 @@ class MainActivity : AppCompatActivity(), SettingsSheetHost, NavigationView.OnNa
             }
         }
         // Reads the current clipboard text and hands it to the callback
-        val recentAdapter : () -> Unit = {
-            val selectAdapter = ClipboardCopyCallback(this)
-            val getClipData : String? = try {
+        val readClipboard : () -> Unit = {
+            val clipboardCallback = ClipboardCopyCallback(this)
+            val clipText : String? = try {
                 // Uses the first clip item coerced to text. A missing manager, missing clip or any
                 // other failure passes null to the callback.
                 clipboardManager!!.primaryClip!!.getItemAt(DEFAULT_VALUE).coerceToText(this).toString()
@@ -642,16 +642,16 @@ class MainActivity : AppCompatActivity(), SettingsSheetHost, NavigationView.OnNa
                 e.printStackTrace()
                 null
             }
-            selectAdapter.invoke(getClipData)
+            clipboardCallback.invoke(clipText)
         }
 
         when {
             // From Android 10 only the app with input focus can read the clipboard, and on those
             // versions the read always waits for a global layout pass.
             android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q -> {
-               val btmSheetsContainer: View = binding.drawerLayout
+               val layoutRoot: View = binding.drawerLayout
                 try {
-                    btmSheetsContainer.viewTreeObserver.addOnGlobalLayoutListener(
+                    layoutRoot.viewTreeObserver.addOnGlobalLayoutListener(
                         RunOnLayoutListener(
                             {
                                 if (clipboardManager == null){
@@ -663,9 +663,9 @@ class MainActivity : AppCompatActivity(), SettingsSheetHost, NavigationView.OnNa
                                         clipboardManager = null
                                     }
                                 }
-                                recentAdapter()
+                                readClipboard()
                             },
-                            btmSheetsContainer
+                            layoutRoot
                         )
                     )
                 } catch (e: Exception) {
@@ -674,10 +674,10 @@ class MainActivity : AppCompatActivity(), SettingsSheetHost, NavigationView.OnNa
             }
 
             else -> {
-               val btmSheetsContainer: View = binding.drawerLayout
+               val layoutRoot: View = binding.drawerLayout
                 // Below Android 10, a view that is already laid out is read at once. Otherwise the
                 // read waits for the next layout pass.
-                when(btmSheetsContainer.isLaidOut) {
+                when(layoutRoot.isLaidOut) {
                     true -> {
                         try {
                             if (clipboardManager == null){
@@ -688,12 +688,12 @@ class MainActivity : AppCompatActivity(), SettingsSheetHost, NavigationView.OnNa
                             e.printStackTrace()
                             clipboardManager = null
                         }
-                        recentAdapter()
+                        readClipboard()
                     }
 
                     else -> {
                         try {
-                            btmSheetsContainer.viewTreeObserver.addOnGlobalLayoutListener(
+                            layoutRoot.viewTreeObserver.addOnGlobalLayoutListener(
                                RunOnLayoutListener(
                                     {
                                         if (clipboardManager == null){
@@ -705,9 +705,9 @@ class MainActivity : AppCompatActivity(), SettingsSheetHost, NavigationView.OnNa
                                                 clipboardManager = null
                                             }
                                         }
-                                        recentAdapter()
+                                        readClipboard()
                                     },
-                                    btmSheetsContainer
+                                    layoutRoot
                                 )
                             )
                         } catch (e : Exception){
