@@ -22,7 +22,7 @@ public final class LinkInputClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.kind) {
       case 0:
-         ((HomeFragment)this.target).getBinding().linkEditText.setText((CharSequence)"");
+         ((HomeFragment)this.target).getBinding().linkEditText.setText("");
          return;
       // The field's text is passed as typed, so empty input is sent through unchanged.
       case 1:

@@ -13,7 +13,6 @@ import com.mibevel.instasaver.downloadinstagramvideo.Activities.SubscriptionActi
 import com.mibevel.instasaver.downloadinstagramvideo.R;
 
 import java.util.Objects;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,11 +33,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i = MainActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(mainActivity);
                 SettingsBottomSheet settingsBottomSheet = new SettingsBottomSheet();
-                FragmentActivity mainActivityInstance = mainActivity;
-                FragmentManager fm = mainActivityInstance.getSupportFragmentManager();
+                FragmentManager fm = mainActivity.getSupportFragmentManager();
                 String tag = settingsBottomSheet.getTag();
                 // Show the sheet through a fragment transaction
                 settingsBottomSheet.show(fm, tag);

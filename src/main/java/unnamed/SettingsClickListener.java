@@ -184,7 +184,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 textView.setPaintFlags(textView.getPaintFlags() | 8);
                 View okView = ((Dialog) dialogRef.element).findViewById(R.id.ok_tv);
                 Intrinsics.checkNotNullExpressionValue(okView, "dialog.findViewById(R.id.ok_tv)");
-                ((TextView) okView).setOnClickListener(new DismissDialogListener(dialogRef));
+                okView.setOnClickListener(new DismissDialogListener(dialogRef));
                 ((Dialog) dialogRef.element).show();
                 disclaimerSheet.dismiss();
                 return;

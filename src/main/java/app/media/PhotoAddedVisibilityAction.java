@@ -13,7 +13,6 @@ public final class PhotoAddedVisibilityAction extends Lambda<Unit> implements Fu
     public final Unit invoke(Integer obj) {
         int intValue = obj.intValue();
         PhotosFragment photosFragment = owner.fragment;
-        int unsetType = PhotosFragment.UNSET_TYPE;
         // A count above zero passes true; zero or a negative count passes false.
         photosFragment.hideUnHideNoDataTextView(intValue > 0);
         return Unit.INSTANCE;

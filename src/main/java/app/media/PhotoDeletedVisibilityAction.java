@@ -13,7 +13,6 @@ public final class PhotoDeletedVisibilityAction extends Lambda<Unit> implements 
     public final Unit invoke(Integer obj) {
         int intValue = obj.intValue();
         PhotosFragment photosFragment = owner.fragment;
-        int unsetType = PhotosFragment.UNSET_TYPE;
         // Passes true only when the count is above zero; zero or below passes false.
         photosFragment.hideUnHideNoDataTextView(intValue > 0);
         return Unit.INSTANCE;

@@ -13,7 +13,6 @@ public final class PhotoSavedAction extends Lambda<Unit> implements Function1<Bo
         obj.booleanValue();
         System.out.println("onshi: balkoof");
         PhotosFragment photosFragment = holder.fragment;
-        int unsetType = PhotosFragment.UNSET_TYPE;
         photosFragment.getHostViewModel().pendingLink.setValue(holder.post);
         // Loading is cleared only after the post is passed to pendingLink.
         holder.fragment.getHostViewModel().postMessage(false, null);

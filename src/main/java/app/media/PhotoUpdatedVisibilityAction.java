@@ -13,7 +13,6 @@ public final class PhotoUpdatedVisibilityAction extends Lambda<Unit> implements 
     public final Unit invoke(Integer obj) {
         int intValue = obj.intValue();
         PhotosFragment photosFragment = owner.fragment;
-        int unsetType = PhotosFragment.UNSET_TYPE;
         // True for any positive count, false for zero or negative.
         photosFragment.hideUnHideNoDataTextView(intValue > 0);
         return Unit.INSTANCE;

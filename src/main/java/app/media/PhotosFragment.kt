@@ -271,11 +271,6 @@ class PhotosFragment : Fragment(), GridPopupListener {
         }
     }
 
-    companion object {
-        internal const val UNSET_TYPE = 0
-
-    }
-
 }
 
 /**

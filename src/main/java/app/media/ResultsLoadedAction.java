@@ -1,6 +1,5 @@
 package app.media;
 
-import android.widget.FrameLayout;
 
 import com.velvolor.instaparsingengine.LinkParseResult;
 
@@ -18,7 +17,6 @@ public final class ResultsLoadedAction extends Lambda<Unit> implements Function1
     public final Unit invoke(List<LinkParseResult> obj) {
         List list = obj;
         DownloadsFragment fragment = owner;
-        FrameLayout adContainer = DownloadsFragment.adContainer;
         // Loading is cleared first. The list is then passed on unchanged, including when it is
         // empty.
         fragment.getHostViewModel().postMessage(false, null);

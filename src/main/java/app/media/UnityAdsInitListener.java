@@ -52,7 +52,6 @@ public final class UnityAdsInitListener implements IUnityAdsInitializationListen
         // Any exception here, such as requireContext on a fragment that is no longer attached, is
         // discarded and no banner is loaded.
         try {
-            AdsManager adsManager = AdsManager.instance;
             Context context = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             LinearLayout bannerAdView = this.fragment.getBinding().bannerAdView;
