@@ -25,7 +25,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
       case 0:
          RelativeLayout backLayout = ((MainActivity)this.target).getBinding().backRly;
          Intrinsics.checkNotNullExpressionValue(backLayout, "binding.backRly");
-         backLayout.setVisibility(8);
+         backLayout.setVisibility(View.GONE);
          return;
       case 1:
          ((MainActivity)this.target).finishAffinity();

@@ -63,13 +63,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         activity.startActivity(intent);
                         return;
                     }
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, "Instagram app not installed", 0).show();
+                    Toast.makeText(activity, "Instagram app not installed", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception unused2) {
                     // Any other failure, such as startActivity throwing, shows the same
                     // not-installed toast.
-                    Toast.makeText(activity, "Instagram app not installed", 0).show();
+                    Toast.makeText(activity, "Instagram app not installed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:

@@ -69,22 +69,21 @@ public final class RepostShareListener implements View.OnClickListener {
                         context.startActivity(Intent.createChooser(intent, ((View) this.shareView).getContext().getString(R.string.shareTo)));
                     } catch (Exception exception) {
                         // a failed image repost shows the same toast as a failed video repost
-                        Toast.makeText(((View) this.shareView).getContext(), R.string.failed_to_repost, 0).show();
+                        Toast.makeText(((View) this.shareView).getContext(), R.string.failed_to_repost, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     try {
                         LinkParseResult linkParseResult = (LinkParseResult) this.parseResult;
                         Collection<?> videoUrls = linkParseResult.getVideoUrls();
                         if (videoUrls == null || videoUrls.isEmpty()) {
-                            Toast.makeText(((View) this.shareView).getContext(), R.string.failed_to_repost, 0).show();
+                            Toast.makeText(((View) this.shareView).getContext(), R.string.failed_to_repost, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // A video repost uses the video file of the page the pager shows.
-                        File file = mediaFile;
                         Intent videoIntent = new Intent("android.intent.action.SEND");
                         videoIntent.setPackage("com.instagram.android");
                         videoIntent.setType("video/*");
-                        videoIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(((View) this.shareView).getContext(), ((View) this.shareView).getContext().getApplicationContext().getPackageName() + ".provider", file));
+                        videoIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(((View) this.shareView).getContext(), ((View) this.shareView).getContext().getApplicationContext().getPackageName() + ".provider", mediaFile));
                         videoIntent.setFlags(1);
                         videoIntent.addFlags(2);
                         ((View) this.shareView).getContext().startActivity(Intent.createChooser(videoIntent, ((View) this.shareView).getContext().getString(R.string.shareTo)));
@@ -92,7 +91,7 @@ public final class RepostShareListener implements View.OnClickListener {
                         return;
                     } catch (Exception exception) {
                         exception.printStackTrace();
-                        Toast.makeText(((View) this.shareView).getContext(), R.string.failed_to_repost, 0).show();
+                        Toast.makeText(((View) this.shareView).getContext(), R.string.failed_to_repost, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;

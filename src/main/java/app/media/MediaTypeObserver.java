@@ -27,9 +27,9 @@ public final class MediaTypeObserver<T> implements Observer {
                 Intrinsics.checkNotNullExpressionValue(viewPager, "binding.viewpager");
                 viewPager.setCurrentItem(0);
             } else if (mediaType == MediaType.VIDEO) {
-                ViewPager viewPager2 = fragment.getBinding().viewpager;
-                Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.viewpager");
-                viewPager2.setCurrentItem(1);
+                ViewPager pager = fragment.getBinding().viewpager;
+                Intrinsics.checkNotNullExpressionValue(pager, "binding.viewpager");
+                pager.setCurrentItem(1);
             }
         }
     }

@@ -200,9 +200,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         prefsManager.putString("languageCode", languageCode);
         ((Activity) context).finishAffinity();
         Intent intent = new Intent(context, MainActivity.class);
-        // 268468224 = 0x10000000 | 0x8000, FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK,
+        // The old task is cleared and a new one started,
         // so MainActivity starts as the root of a fresh task.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
