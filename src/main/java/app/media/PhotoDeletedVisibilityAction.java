@@ -6,23 +6,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class GridCountVisibilityAction extends Lambda<Unit> implements Function1<Integer, Unit> {
-    public final PhotoGridCountOwner owner;
+public final class PhotoDeletedVisibilityAction extends Lambda<Unit> implements Function1<Integer, Unit> {
+    public final PhotoDeletedOwner owner;
 
     @Override
     public final Unit invoke(Integer obj) {
         int intValue = obj.intValue();
         PhotosFragment photosFragment = owner.fragment;
-        int unsetType = PhotosFragment.UNSET_TYPE;
-        // A count above zero passes true; zero or a negative count passes false.
+        // Passes true only when the count is above zero; zero or below passes false.
         photosFragment.hideUnHideNoDataTextView(intValue > 0);
         return Unit.INSTANCE;
     }
 
     /**
-     * The result argument is not stored.
+     * Only the owner is kept; the result is dropped.
      */
-    public GridCountVisibilityAction(PhotoGridCountOwner owner, LinkParseResult result) {
+    public PhotoDeletedVisibilityAction(PhotoDeletedOwner owner, LinkParseResult result) {
         super(1);
         this.owner = owner;
     }
